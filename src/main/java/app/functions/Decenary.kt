@@ -1,0 +1,6 @@
+package app.functions
+
+/**
+ * Marker for ten-argument functions; it declares no apply method.
+ */
+interface Decenary<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> : Function<R>

@@ -1,0 +1,12 @@
+package app.image2
+
+import android.graphics.drawable.Drawable
+
+/**
+ * Result of a successful load, carrying its drawable, request and metadata.
+ */
+data class SuccessResult(
+    override val drawable: Drawable,
+    override val request: ImageRequest,
+    val metadata: ImageResult.Metadata
+) : ImageResult()

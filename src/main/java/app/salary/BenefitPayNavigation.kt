@@ -1,0 +1,24 @@
+package app.salary
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.ui.NavigationActions
+import com.cytafen.pushapp.R
+
+class BenefitPayNavigation {
+
+    companion object {
+
+        fun toAgencySearch(): NavDirections {
+            return ActionOnlyNavDirections(R.id.action_benefitPayCalculatorFragment_to_agencySearchFragment)
+        }
+
+        /**
+         * Default arguments let callers omit title and flags; an empty title and a visible toolbar
+         * are passed on unchanged.
+         */
+        fun openUrl(url: String, title: String = "", islandingPage: Boolean = false, showToolbar: Boolean = true): NavDirections {
+            return NavigationActions.factory.openUrl(url, title, islandingPage, showToolbar)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.services
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.ui.NavigationActions
+import com.cytafen.pushapp.R
+
+/**
+ * Builds the directions for every screen reachable from the services screen, so the fragment never
+ * touches raw action IDs.
+ */
+class ServicesNavigation {
+    companion object {
+        /**
+         * Each action carries no arguments, so a destination needing input must use a typed
+         * Directions class instead.
+         */
+        fun overtimeCalculatorAction(): NavDirections = ActionOnlyNavDirections(R.id.action_navigation_services_to_overtimeCalculatorFragment)
+
+        fun strikePayCalculatorAction(): NavDirections = ActionOnlyNavDirections(R.id.action_navigation_services_to_strikePayCalculatorFragment)
+
+        fun benefitPayCalculatorAction(): NavDirections = ActionOnlyNavDirections(R.id.action_navigation_services_to_benefitPayCalculatorFragment)
+
+        fun ralreRexAction(): NavDirections = ActionOnlyNavDirections(R.id.action_navigation_services_to_ralreRexFragment)
+
+        fun personalDataAction(): NavDirections = ActionOnlyNavDirections(R.id.action_navigation_services_to_personalDataFragment)
+
+        fun changePasswordAction(): NavDirections = ActionOnlyNavDirections(R.id.action_navigation_services_to_changePasswordFragment)
+
+        fun dictionaryAction(): NavDirections = ActionOnlyNavDirections(R.id.action_navigation_services_to_dictionaryFragment)
+
+        fun agencySearchAction(): NavDirections = ActionOnlyNavDirections(R.id.action_navigation_services_to_agencySearchFragment)
+
+        /**
+         * Delegates to the shared factory so web views opened here behave like those opened
+         * elsewhere; an empty title and a non-modal page with toolbar are the defaults.
+         */
+        fun webViewAction(url: String, title: String = "", isModal: Boolean = false, showsToolbar: Boolean = true) : NavDirections = NavigationActions.factory.webViewAction(url, title, isModal = isModal, showsToolbar = showsToolbar)
+    }
+}

@@ -1,0 +1,127 @@
+package app.teaser
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import app.info.WebDestinationFactory
+import app.ui.binding.TeaserImageTextBinding
+import app.ui.fromHtml
+import app.ui.setTintRes
+import coil.load
+import com.cytafen.pushapp.R
+import teaser.DbTeaserImageTextModule
+
+/**
+ * Binds one image-and-text teaser module into a recycled row; every view whose state depends on
+ * the module is set on each bind, except where noted, so recycled views carry no stale state.
+ */
+class TeaserImageTextViewHolder(
+    private val itemBinding: TeaserImageTextBinding,
+    private val navController: NavController,
+) : RecyclerView.ViewHolder(itemBinding.root) {
+
+    fun bind(dbTeaserImageTextModule: DbTeaserImageTextModule) {
+        itemView.setBackgroundResource(dbTeaserImageTextModule.backgroundColorRes)
+
+        itemBinding.apply {
+
+            //setup images and other views
+            headlineText.text = dbTeaserImageTextModule.headline.fromHtml()
+            imageSubheadlineText.text = dbTeaserImageTextModule.subHeadline.fromHtml()
+            bodyText.text = dbTeaserImageTextModule.text.fromHtml()
+            teaserImageTextModuleTitleImageIv.load(dbTeaserImageTextModule.imageSmallUrl) {
+                crossfade(true)
+                error(R.drawable.image_not_found)
+            }
+            constraintLayout.setOnClickListener {
+                onItemClicked(dbTeaserImageTextModule)
+            }
+            teaserImageTextModuleCopyrightIconIv.isVisible = !dbTeaserImageTextModule.copyrightSmall.isBlank()
+
+            if (dbTeaserImageTextModule.copyrightSmall.isNotEmpty()) {
+                teaserImageTextModuleCopyrightTextTv.text = dbTeaserImageTextModule.copyrightSmall
+                copyrightContainer.setOnClickListener {
+                    onCopyrightClicked()
+                }
+            }
+
+            // Six fixed slots; each empty entry hides its icon and label, so a module with two
+            // items shows only the first two rows.
+            bindListItem(
+                dbTeaserImageTextModule.listItem1,
+                teaserImageTextModuleListItem1CheckIv,
+                teaserImageTextModuleListItem1TextTv,
+                dbTeaserImageTextModule.listIconColorRes
+            )
+            bindListItem(
+                dbTeaserImageTextModule.listItem2,
+                teaserImageTextModuleListItem2CheckIv,
+                teaserImageTextModuleListItem2TextTv,
+                dbTeaserImageTextModule.listIconColorRes
+            )
+            bindListItem(
+                dbTeaserImageTextModule.listItem3,
+                teaserImageTextModuleListItem3CheckIv,
+                teaserImageTextModuleListItem3TextTv,
+                dbTeaserImageTextModule.listIconColorRes
+            )
+            bindListItem(
+                dbTeaserImageTextModule.listItem4,
+                teaserImageTextModuleListItem4CheckIv,
+                teaserImageTextModuleListItem4TextTv,
+                dbTeaserImageTextModule.listIconColorRes
+            )
+            bindListItem(
+                dbTeaserImageTextModule.listItem5,
+                teaserImageTextModuleListItem5CheckIv,
+                teaserImageTextModuleListItem5TextTv,
+                dbTeaserImageTextModule.listIconColorRes
+            )
+            bindListItem(
+                dbTeaserImageTextModule.listItem6,
+                teaserImageTextModuleListItem6CheckIv,
+                teaserImageTextModuleListItem6TextTv,
+                dbTeaserImageTextModule.listIconColorRes
+            )
+            // Text and listener are set only for a non-blank link text; the visibility line after
+            // this hides the button otherwise, so a stale listener on a recycled holder cannot be
+            // reached.
+            if (!dbTeaserImageTextModule.linkText.isBlank()) {
+                teaserImageTextModuleLinkTextBn.text = dbTeaserImageTextModule.linkText
+                teaserImageTextModuleLinkTextBn.setOnClickListener {
+                    onLinkClicked(dbTeaserImageTextModule)
+                }
+            }
+            teaserImageTextModuleLinkTextBn.isVisible = !dbTeaserImageTextModule.linkText.isBlank()
+        }
+    }
+
+    /**
+     * Shows the check icon and label only for non-empty text; the tint and text are applied even
+     * when hidden so the slot is fully reset.
+     */
+    private fun bindListItem(text: String, icon: ImageView, label: TextView, iconColor: Int) {
+        val showItem = text.isNotEmpty()
+        icon.isVisible = showItem
+        icon.setTintRes(iconColor)
+        label.isVisible = showItem
+        label.text = text
+    }
+
+    private fun onItemClicked(dbTeaserImageTextModule: DbTeaserImageTextModule) {
+        navController.s(WebDestinationFactory.create(dbTeaserImageTextModule.link))
+    }
+
+    private fun onLinkClicked(dbTeaserImageTextModule: DbTeaserImageTextModule) {
+        navController.s(WebDestinationFactory.create(dbTeaserImageTextModule.link))
+    }
+
+    private fun onCopyrightClicked() {
+        itemBinding.teaserImageTextModuleCopyrightTextTv.isVisible =
+            !itemBinding.teaserImageTextModuleCopyrightTextTv.isVisible
+        itemBinding.teaserImageTextModuleCopyrightTextTv.isSelected = true
+    }
+
+}

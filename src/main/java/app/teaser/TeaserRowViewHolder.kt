@@ -1,0 +1,352 @@
+package app.teaser
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.annotation.ColorRes
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.info.WebDestinationFactory
+import app.ui.binding.ListItemTeaserRowBinding
+import app.ui.binding.TeaserRowArticleBinding
+import app.ui.fromHtml
+import app.ui.getItemString
+import app.ui.setButtonTextColorRes
+import app.ui.setIconTintRes
+import app.ui.setRippleColorRes
+import app.ui.setTextColorRes
+import app.ui.setTintRes
+import coil.load
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.cytafen.pushapp.R
+import model.TeaserItemC
+import teaser.DbTeaserRow
+import teaser.DbTeaserRowArticle
+
+/**
+ * Binds a teaser row: intro texts, headline, a paged article carousel with tabs and arrows, and an
+ * optional bottom link, all coloured by the row's background colour name.
+ */
+class TeaserRowViewHolder(
+    private val itemBinding: ListItemTeaserRowBinding,
+    private val navController: NavController
+) : RecyclerView.ViewHolder(itemBinding.root) {
+
+    fun bind(teaserRow: TeaserItemC) {
+        // Colours come first so every later step sees the themed views; bindArticles also relies
+        // on the same background string to pick the day or night tab layout.
+        applyThemeColors(teaserRow.teaser.backgroundColor)
+        bindIntroTexts(teaserRow.teaser)
+        bindHeadline(teaserRow.teaser)
+        bindArticles(teaserRow.articles, teaserRow.teaser.backgroundColor)
+        bindLinkButton(teaserRow.teaser)
+    }
+
+    /**
+     * Replaced on every bind; the arrow and click handlers read it, so they always use the list of
+     * the latest bind.
+     */
+    private lateinit var articleAdapter: ArticleAdapter
+
+    private fun bindArticles(articles: List<DbTeaserRowArticle>, backgroundColor: String) {
+        // A new adapter per bind so the backgroundColor it captures matches this row; setting the
+        // pager's adapter resets it to page 0.
+        articleAdapter = ArticleAdapter(navController).apply {
+            this.backgroundColor = backgroundColor
+        }
+        itemBinding.articlesPager.apply {
+            adapter = articleAdapter
+            // The commit callback runs once the list is applied, so the size checks in
+            // onArticlesLoaded see the submitted articles, not the previous ones.
+            articleAdapter.submitList(articles) { onArticlesLoaded(backgroundColor) }
+        }
+        itemBinding.teaserRowPreviousArticleIv.setOnClickListener { onPreviousClicked() }
+        itemBinding.teaserRowNextArticleIv.setOnClickListener { onNextClicked() }
+        // Exactly one of the two tab layouts stays laid out; isInvisible keeps the hidden one's
+        // space so the layout does not shift.
+        itemBinding.teaserRowTabLayoutNightTl.isInvisible = !ThemeHelper.isDarkTheme(backgroundColor)
+        itemBinding.teaserRowTabLayoutDayTl.isInvisible = ThemeHelper.isDarkTheme(backgroundColor)
+
+        val currentTabLayout = selectTabLayout(itemBinding, backgroundColor)
+        // The mediator links the selected tab layout to the pager so there is one tab per article.
+        TabLayoutMediator(currentTabLayout, itemBinding.articlesPager) { tab, position ->
+            onTabConfigured(tab, position)
+        }.a()
+        // A new callback is registered on every bind and none is removed, so a recycled holder
+        // accumulates callbacks; each recomputes arrows for the current adapter.
+        itemBinding.articlesPager.g(object : ViewPager2.OnPageChangeCallback() {
+            override fun c(position: Int) {
+                val tabLayout = selectTabLayout(itemBinding, backgroundColor)
+                updateArrowsForPage(tabLayout, position)
+            }
+        })
+    }
+
+    /**
+     * An empty list hides the whole pager; arrows are then left as they were.
+     */
+    private fun onArticlesLoaded(backgroundColor: String) {
+        val hasArticles = articleAdapter.currentList.isNotEmpty()
+        itemBinding.articlesPager.isVisible = hasArticles
+
+        if (hasArticles) {
+            val tabLayout = selectTabLayout(itemBinding, backgroundColor)
+            // The pager starts at page 0 after a new adapter, so arrows are set for the first
+            // page: previous hidden, next shown if there are two or more articles.
+            updateArrowsForPage(tabLayout, 0)
+        }
+    }
+
+    private fun onPreviousClicked() {
+        if (itemBinding.articlesPager.currentItem != 0) {
+            itemBinding.articlesPager.currentItem = itemBinding.articlesPager.currentItem - 1
+        }
+    }
+
+    private fun onNextClicked() {
+        // Stops at the last page; with an empty list the bound is -1, and currentItem 0 never
+        // equals it, but the pager then has no page to move to.
+        if (itemBinding.articlesPager.currentItem != articleAdapter.currentList.size - 1) {
+            itemBinding.articlesPager.currentItem = itemBinding.articlesPager.currentItem + 1
+        }
+    }
+
+    private fun onTabConfigured(tab: TabLayout.Tab, position: Int) {
+        // Tabs need no per-position setup.
+    }
+
+    private fun applyThemeColors(backgroundColor: String) {
+        itemBinding.apply {
+            contentLayout.setBackgroundResource(backgroundColor.getBackgroundColorRes())
+            teaserRowIntroHeadlineDachTv.setTextColorRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.igm_red)
+            teaserRowIntroHeadlineTv.setTextColorRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.textColorTeaserHeadline)
+            teaserRowIntroTeaserTv.setTextColorRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.textColorTeaserHeadline)
+            teaserRowHeadlineTv.setTextColorRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.textColorTeaserHeadline)
+            headlineDivider.setBackgroundResource(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white_25 else R.color.lightergray)
+            headlineUnderline.setBackgroundResource(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.igm_red)
+            teaserRowPreviousArticleIv.setTintRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.igm_red)
+            teaserRowNextArticleIv.setTintRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.igm_red)
+            if (ThemeHelper.isDarkTheme(backgroundColor)) {
+                teaserRowTabLayoutNightTl.setBackgroundResource(backgroundColor.getBackgroundColorRes())
+            } else {
+                teaserRowTabLayoutDayTl.setBackgroundResource(backgroundColor.getBackgroundColorRes())
+            }
+            teaserRowLinkBn.setButtonTextColorRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.igm_red)
+            teaserRowLinkBn.setIconTintRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.igm_red)
+            teaserRowLinkBn.setRippleColorRes(
+                if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white_5 else R.color.igm_red_5
+            )
+        }
+    }
+
+    private fun selectTabLayout(itemBinding: ListItemTeaserRowBinding, backgroundColor: String): TabLayout {
+        return if (ThemeHelper.isDarkTheme(backgroundColor)) {
+            itemBinding.teaserRowTabLayoutNightTl
+        } else {
+            itemBinding.teaserRowTabLayoutDayTl
+        }
+    }
+
+    /**
+     * Tabs and arrows show only for two or more articles. With 3 articles: page 0 shows only next,
+     * page 1 both, page 2 only previous.
+     */
+    private fun updateArrowsForPage(tabLayout: TabLayout, position: Int) {
+        val showTabsAndArrows = articleAdapter.currentList.size > 1
+
+        tabLayout.isVisible = showTabsAndArrows
+
+        itemBinding.teaserRowPreviousArticleIv.isInvisible = !(showTabsAndArrows && position >= 1)
+
+        itemBinding.teaserRowNextArticleIv.isInvisible =
+            !(showTabsAndArrows && position < articleAdapter.currentList.size - 1)
+    }
+
+    private fun bindHeadline(teaser: DbTeaserRow) {
+        itemBinding.teaserRowHeadlineTv.text = teaser.headline.fromHtml()
+    }
+
+    private fun bindIntroTexts(teaser: DbTeaserRow) {
+        itemBinding.teaserRowIntroHeadlineDachTv.isVisible = teaser.introHeadlineDach.isNotBlank()
+        if (teaser.introHeadlineDach.isNotBlank()) {
+            itemBinding.teaserRowIntroHeadlineDachTv.text = teaser.introHeadlineDach.fromHtml()
+        }
+
+        itemBinding.teaserRowIntroHeadlineTv.isVisible = teaser.introHeadline.isNotBlank()
+        if (teaser.introHeadline.isNotBlank()) {
+            itemBinding.teaserRowIntroHeadlineTv.text = teaser.introHeadline.fromHtml()
+        }
+
+        itemBinding.teaserRowIntroTeaserTv.isVisible = teaser.introTeasertext.isNotBlank()
+        if (teaser.introTeasertext.isNotBlank()) {
+            itemBinding.teaserRowIntroTeaserTv.text = teaser.introTeasertext.fromHtml()
+        }
+    }
+
+    private fun bindLinkButton(teaser: DbTeaserRow) {
+        // hasValidBottomLink decides both visibility and binding; when false the old text and
+        // listener stay but the button is hidden.
+        itemBinding.teaserRowLinkBn.isVisible = teaser.hasValidBottomLink()
+        if (teaser.hasValidBottomLink()) {
+            itemBinding.teaserRowLinkBn.text = teaser.bottomLinkText.fromHtml()
+            itemBinding.teaserRowLinkBn.setOnClickListener { onLinkButtonClicked(teaser) }
+        }
+    }
+
+    private fun onLinkButtonClicked(teaser: DbTeaserRow) {
+        // A null bottomLinkUrl makes the click do nothing.
+        teaser.bottomLinkUrl?.let { navController.s(WebDestinationFactory.create(it)) }
+    }
+
+    /**
+     * Maps the teaser colour name to a background; "gray" and "grey" are both accepted, and any
+     * other value, including empty, falls back to white.
+     */
+    private fun String.getBackgroundColorRes(): Int {
+        val colorRes: Int
+        when (this) {
+            "red" -> {
+                colorRes = R.color.teaser_background_red
+            }
+            "gray", "grey" -> {
+                colorRes = R.color.teaser_background_grey
+            }
+            "black" -> {
+                colorRes = R.color.teaser_background_black
+            }
+            else -> {
+                colorRes = R.color.white
+            }
+        }
+        return colorRes
+    }
+
+    private companion object ThemeHelper {
+
+        /**
+         * Only "red" and "black" count as dark; the match is exact and case-sensitive, so "Red" is
+         * treated as light.
+         */
+        private fun isDarkTheme(backgroundColor: String): Boolean {
+            return backgroundColor == "red" || backgroundColor == "black"
+        }
+    }
+
+    private class ArticleAdapter(private val navController: NavController) :
+        ListAdapter<DbTeaserRowArticle, ArticleAdapter.ArticleViewHolder>(ArticleDiffCallback()) {
+
+        /**
+         * Set before submitList so every bound article uses the row's colours; defaults to empty,
+         * which is the light theme.
+         */
+        var backgroundColor: String = ""
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArticleViewHolder {
+            val binding = TeaserRowArticleBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+            return ArticleViewHolder(binding)
+        }
+
+        override fun onBindViewHolder(holder: ArticleViewHolder, position: Int) {
+            val item = currentList[position]
+            holder.bind(item)
+        }
+
+        inner class ArticleViewHolder(private val binding: TeaserRowArticleBinding) :
+            RecyclerView.ViewHolder(binding.root) {
+
+            fun bind(article: DbTeaserRowArticle) {
+                bindColors(backgroundColor)
+                bindTexts(article)
+                bindImage(article)
+                binding.container.setOnClickListener { onArticleClicked(article) }
+            }
+
+            private fun bindImage(article: DbTeaserRowArticle) {
+                binding.teaserRowArticleImageIv.load(article.imageSmallUrl) {
+                    crossfade(true)
+                    error(R.drawable.image_not_found)
+                }
+            }
+
+            private fun bindColors(backgroundColor: String) {
+                binding.apply {
+                    teaserRowArticleToplineTv.setTextColorRes(backgroundColor.getTextColorRes())
+                    teaserRowArticleModifiedAtTv.setTextColorRes(
+                        if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white_75 else R.color.text_grey
+                    )
+                    teaserRowArticleTitleTv.setTextColorRes(
+                        if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.textColorTeaserHeadline
+                    )
+                    teaserRowArticleContentTextTv.setTextColorRes(
+                        if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.textColorTeaserHeadline
+                    )
+                }
+            }
+
+            private fun bindTexts(article: DbTeaserRowArticle) {
+                binding.apply {
+                    teaserRowArticleToplineTv.text = article.topline.fromHtml()
+                    teaserRowArticleModifiedAtTv.text = getItemString(
+                        R.string.teaser_article_modified_at,
+                        article.modifiedAtDate.take(10)
+                    )
+                    teaserRowArticleTitleTv.text = article.title.fromHtml()
+                    teaserRowArticleContentTextTv.text = article.teaserText.fromHtml()
+                }
+            }
+
+            @ColorRes
+            private fun String.getTextColorRes(): Int {
+                val colorRes: Int
+                when (this) {
+                    "red" -> {
+                        colorRes = R.color.white
+                    }
+                    "gray", "grey" -> {
+                        colorRes = R.color.textColorTeaserHeadline
+                    }
+                    "black" -> {
+                        colorRes = R.color.white
+                    }
+                    else -> {
+                        colorRes = R.color.teaser_background_red
+                    }
+                }
+                return colorRes
+            }
+        }
+
+        private fun onArticleClicked(article: DbTeaserRowArticle) {
+            navController.s(WebDestinationFactory.create(article.url))
+        }
+
+        private companion object
+
+        private class ArticleDiffCallback : DiffUtil.ItemCallback<DbTeaserRowArticle>() {
+            override fun a(
+                oldItem: DbTeaserRowArticle,
+                newItem: DbTeaserRowArticle
+            ): Boolean {
+                return oldItem == newItem
+            }
+
+            override fun b(
+                oldItem: DbTeaserRowArticle,
+                newItem: DbTeaserRowArticle
+            ): Boolean {
+                // Items are the same article only if both id and teaserRowId match, so equal ids
+                // from different rows are treated as different items.
+                return oldItem.id == newItem.id && oldItem.teaserRowId == newItem.teaserRowId
+            }
+        }
+    }
+}

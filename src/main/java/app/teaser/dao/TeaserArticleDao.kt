@@ -1,0 +1,11 @@
+package app.teaser.dao
+
+import teaser.DbTeaserRowArticle
+
+abstract class TeaserArticleDao : BaseDao2<DbTeaserRowArticle>() {
+
+/**
+ * Returns a non-null List for a single id, not one row.
+ */
+abstract suspend fun findById(id: Long): List<DbTeaserRowArticle>
+}

@@ -1,0 +1,74 @@
+package app.utils
+
+import android.text.InputFilter
+import android.text.Spanned
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+
+/**
+ * Pattern to only allow numbers and at maximum one dot to enables float values to work properly
+ */
+private val patternDot: Pattern = Pattern.compile("[0-9]*+((\\.[0-9]?)?)|(\\.)?")
+/**
+ * Same shape as patternDot with a comma: "12,5" and "," match, "12,55" and "1,2,3" do not.
+ */
+private val patternComma: Pattern = Pattern.compile("[0-9]*+((,[0-9]?)?)|(,)?")
+
+/**
+ * Rejects any input while the current text matches neither [patternDot] nor [patternComma]
+ */
+val dotFilter: InputFilter = InputFilter { source, start, end, dest, dstart, dend ->
+    filterDot(source, start, end, dest, dstart, dend)
+}
+
+/**
+ * Rejects a comma when the current text already contains one
+ */
+val commaFilter: InputFilter = InputFilter { source, start, end, dest, dstart, dend ->
+    filterComma(source, start, end, dest, dstart, dend)
+}
+
+/**
+ * Checks the current text against [patternDot] and [patternComma]
+ */
+private fun filterDot(
+    source: CharSequence,
+    start: Int,
+    end: Int,
+    dest: Spanned,
+    dstart: Int,
+    dend: Int
+): CharSequence? {
+    // Matches dest, the text before this edit, so the incoming characters are not checked. An edit
+    // is refused only once the existing text already fails both patterns.
+    val newResulString: Matcher = patternDot.matcher(dest)
+    val newResulStringComma: Matcher = patternComma.matcher(dest)
+    if (!newResulString.matches() && !newResulStringComma.matches()) {
+        // An empty result drops the inserted text; null keeps it unchanged.
+        return ""
+    }
+
+    return null
+}
+
+/**
+ * Checks that at most one comma is entered
+ */
+private fun filterComma(
+    source: CharSequence,
+    start: Int,
+    end: Int,
+    dest: Spanned,
+    dstart: Int,
+    dend: Int
+): CharSequence? {
+    // Compares the whole inserted text, so only a single typed comma is caught. A pasted "1,2"
+    // passes.
+    if (source == ",") {
+        if (dest.contains(",")) {
+            return ""
+        }
+    }
+
+    return null
+}

@@ -1,0 +1,201 @@
+package com.cytafen.pushapp.ui.info
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+
+import app.teaser.TeaserAdapter
+import app.ui.binding.InfoBinding
+import extensions.showSnackbar
+import app.info.InfoViewModel
+import app.info.WebDestinationFactory
+import teaser.InfoItem
+import teaser.Teaser
+import ui.BaseFragment
+import ui.MainViewModel
+import utils.ShareHelper
+import utils.viewBinding
+
+import com.google.android.material.tabs.TabLayout
+import com.cytafen.pushapp.R
+
+class InfoFragment : BaseFragment(R.layout.fragment_info, R.menu.share_login_logout_menu) {
+
+    private val loginViewModel:MainViewModel by activityViewModels()
+    private val infoViewModel: InfoViewModel by viewModels()
+    private val binding:InfoBinding by viewBinding(InfoBinding::bind)
+
+    private var tabs: List<InfoItem>? = null
+    private var selectedTabIndex: Int? = null
+    private val adapter: TeaserAdapter by lazy { TeaserAdapter(
+        navController = findNavController(),
+        onLoadInternalLink = ::ctaOnOpenInternalLink,
+        onLoadExternalLink = ::ctaOnOpenExternalLink,
+        onInvalidLink = ::ctaOnBrokenLink,
+    ) }
+
+    private fun onLoginButtonClick(view: View) { loginViewModel.loadNavigation() }
+
+    /**
+     * Rebuilds every tab from the list, then applies one-off navigation arguments.
+     */
+    private fun showTabs(tabs: List<InfoItem>) {
+        this.tabs = tabs
+        // Tabs are cleared first so repeated emissions do not pile up duplicate tabs.
+        if (binding.infoTl.tabCount > 0) {
+            binding.infoTl.removeAllTabs()
+        }
+
+        // The tab bar stays hidden for zero or one item, since there is nothing to switch between.
+        binding.infoTl.isVisible = (tabs.size > 1)
+        tabs.forEach {
+            // The tag carries the item's component names, read back on selection and refresh
+            binding.infoTl.addTab(binding.infoTl.newTab()
+                .setText(it.title)
+                .setTag(it.componentNames))
+        }
+
+        binding.infoNoInternetContainer.isVisible = tabs.isEmpty()
+
+        arguments?.let {
+            it.getString("subTarget")?.let { subTarget ->
+                binding.infoTl.getTabAt(tabs.indexOfFirst { info -> info.subTarget == subTarget })?.select()
+            }
+
+            it.getString("link")?.let { link ->
+                findNavController().navigate(WebDestinationFactory.factory.create(link = link))
+            }
+
+            // The arguments are cleared so a later emission does not select the tab or open the
+            // link again.
+            it.clear()
+        }
+    }
+
+    private fun observeViewModel() {
+        infoViewModel.infoItems.observe(viewLifecycleOwner) {
+            showTabs(it)
+        }
+        infoViewModel.refreshTriggerLive.observe(viewLifecycleOwner) {
+            onLoadFinished(it)
+        }
+        infoViewModel.errorResIdLive.observe(viewLifecycleOwner) {
+            showSnackbarMessage(it)
+        }
+        infoViewModel.localTeasers.observe(viewLifecycleOwner) {
+            submitItems(it)
+        }
+    }
+
+    private fun onLoadFinished(ignored: Any) {
+        hideRefreshIndicator()
+    }
+
+    private fun showSnackbarMessage(stringResId: Int) {
+        showSnackbar(stringResId)
+    }
+
+    private fun hideRefreshIndicator() {
+        binding.swipeRefresh.isRefreshing = false
+    }
+
+    private fun ctaOnBrokenLink() {
+        showSnackbar(R.string.cta_teaser_broken_link)
+    }
+
+    private fun ctaOnOpenExternalLink(link: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+    }
+
+    private fun ctaOnOpenInternalLink(link: String) {
+        findNavController().navigate(
+            WebDestinationFactory.factory.create(link = link, isExternal = false, isShareable = false)
+        )
+    }
+
+    /**
+     * An empty string is returned before any tabs have arrived.
+     */
+    private fun getShareUrl(): String {
+        val items = tabs ?: return ""
+        // The selected tab position indexes the same list the tabs were built from, so the two
+        // line up.
+        return "https://www.tradeunion.example${items[binding.infoTl.selectedTabPosition].link}"
+    }
+
+    private fun setupAdapter() {
+        binding.teaserList.adapter = adapter
+    }
+
+    private fun submitItems(items: List<Teaser>) {
+        adapter.submitList(items)
+    }
+    /**
+     * Assigning componentNames is the only refresh step here; the indicator is hidden when
+     * refreshTriggerLive emits.
+     */
+    private fun onRefreshRequested() {
+        // The cast holds because every tag is set to an item's componentNames in showTabs.
+        @Suppress("UNCHECKED_CAST")
+        infoViewModel.componentNames =
+            binding.infoTl.getTabAt(binding.infoTl.selectedTabPosition)?.tag as List<String>
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.share_menu_share_link -> {
+                ShareHelper.share(requireActivity(), getShareUrl())
+            }
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * The selected tab is saved so onResume can select it again.
+     */
+    override fun onPause() {
+        super.onPause()
+        selectedTabIndex = binding.infoTl.selectedTabPosition
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // getTabAt returns null when the saved index is out of range, so nothing is selected then.
+        selectedTabIndex?.let {
+            binding.infoTl.getTabAt(it)?.let {
+                it.select()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupAdapter()
+        observeViewModel()
+
+        binding.swipeRefresh.setOnRefreshListener {
+            onRefreshRequested()
+        }
+
+        // Selecting a tab, by the user or in code, hands its component names to the view model.
+        binding.infoTl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                @Suppress("UNCHECKED_CAST")
+                infoViewModel.componentNames = tab?.tag as List<String>
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+        })
+
+        binding.reloadButton.setOnClickListener { onLoginButtonClick(it) }
+    }
+}

@@ -1,0 +1,206 @@
+package ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.auth.Session
+import app.usecases.GetNavigationUseCase
+import app.usecases.account.ResetRegistryUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.TokenResponse
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import preferences.LoginState
+import store.AuthStateStore
+import store.Settings
+import store.TokenStore
+import store.UpdateChecker
+import util.AppLogger
+import util.SingleLiveEvent
+
+/**
+ * Turns lifecycle, update and sign-in callbacks into one-shot events that the screen observes, and
+ * runs the loading work in viewModelScope so it stops when the view model is cleared.
+ */
+class MainViewModel : ViewModel(), KoinComponent {
+    private val registry: ResetRegistryUseCase by inject()
+    private val tokenStore: TokenStore by inject()
+    private val authStateStore: AuthStateStore by inject()
+    private val settings: Settings by inject()
+    private val loginState: LoginState by inject()
+    private val session: Session by inject()
+    private val contentRepository: GetNavigationUseCase by inject()
+    private val updateChecker: UpdateChecker by inject()
+
+    private val tokenTrigger = SingleLiveEvent<Any>()
+    val tokenEvents: LiveData<Any> = tokenTrigger
+    private val ssoErrorTrigger = SingleLiveEvent<Any>()
+    val ssoErrorEvents: LiveData<Any> = ssoErrorTrigger
+    private val ssoSuccessTrigger = SingleLiveEvent<Any>()
+    val ssoSuccessEvents: LiveData<Any> = ssoSuccessTrigger
+
+    private val resumeTrigger = SingleLiveEvent<Any>()
+    val resumeEvents: LiveData<Any> = resumeTrigger
+    private val updateRequiredTrigger = SingleLiveEvent<Any>()
+    val updateRequiredEvents: LiveData<Any> = updateRequiredTrigger
+    private val maintenanceTrigger = SingleLiveEvent<Any>()
+    val maintenanceEvents: LiveData<Any> = maintenanceTrigger
+    private val refreshTrigger = SingleLiveEvent<Any>()
+    val refreshEvents: LiveData<Any> = refreshTrigger
+    private val navigationTrigger = SingleLiveEvent<Any>()
+    val navigationEvents: LiveData<Any> = navigationTrigger
+    private val authChangedTrigger = SingleLiveEvent<Any>()
+    val authChangedEvents: LiveData<Any> = authChangedTrigger
+    private val logoutTrigger = SingleLiveEvent<Any>()
+    val logoutEvents: LiveData<Any> = logoutTrigger
+    private val loadTrigger = SingleLiveEvent<Any>()
+    val loadEvents: LiveData<Any> = loadTrigger
+
+    val loggedInLiveData: LiveData<Boolean> = settings.loggedIn()
+    /**
+     * The liveData builder reads the session when the flow is first collected, so these flows give
+     * the state at that moment and do not follow later token changes.
+     */
+    private val accessToken: Flow<String> = liveData<String> { emit(session.authState().accessToken) }.asFlow()
+    private val currentAuthState: Flow<AuthState> = liveData<AuthState> { emit(session.authState()) }.asFlow()
+    val sessionStatus: LiveData<Any> = session.status()
+
+    private var resumePending = false
+
+    fun loadNavigation() {
+        viewModelScope.launch {
+            // The three sections load one after another in a single coroutine, so a slow section
+            // delays the ones after it.
+            contentRepository.loadNavigation("AKTUELLES")
+            contentRepository.loadNavigation("INFO")
+            contentRepository.loadNavigation("TICKER")
+        }
+    }
+
+    fun resetRegistry() {
+        viewModelScope.launch {
+            val result = registry.call()
+            if (result == ResetRegistryUseCase.Result.Success) {
+                // Consumed by the next onResume, which then fires a resume event instead of a
+                // navigation event.
+                resumePending = true
+                // postCall is used because this runs inside a coroutine, not as a direct UI
+                // callback.
+                authChangedTrigger.postCall()
+            } else if (result == ResetRegistryUseCase.Result.ServerError) {
+                maintenanceTrigger.postCall()
+            } else if (result == ResetRegistryUseCase.Result.Failure) {
+                updateRequiredTrigger.postCall()
+            }
+        }
+    }
+
+    fun checkForUpdateNecessity() {
+        viewModelScope.launch {
+            val now = System.currentTimeMillis()
+            // 10 * 60_000 ms is 600,000 ms, ten minutes. A missing key reads as 0, so a section
+            // that has never been stamped always reloads.
+            if (loginState.getLong("lastUpdateAktuelles", 0L) < (now - 10 * 60_000))
+                contentRepository.loadNavigation("AKTUELLES")
+            if (loginState.getLong("lastUpdateInfo", 0L) < (now - 10 * 60_000))
+                contentRepository.loadNavigation("INFO")
+            if (loginState.getLong("lastUpdateTicker", 0L) < (now - 10 * 60_000))
+                contentRepository.loadNavigation("TICKER")
+        }
+    }
+
+    fun onResume() {
+        updateChecker.check()
+        // Only the first resume after an auth change sees the flag. It is cleared here, so later
+        // resumes fire navigation events again.
+        if (resumePending) {
+            resumeTrigger.call()
+            resumePending = false
+        } else navigationTrigger.call()
+    }
+
+    fun onLogout() {
+        updateChecker.check()
+        logoutTrigger.call()
+    }
+
+    fun onRefresh() {
+        refreshTrigger.call()
+    }
+    fun onReset() {
+        resetTrigger.call()
+    }
+
+    fun onTokenRequest()  {
+        tokenTrigger.call()
+    }
+
+    fun onAuthChanged(authenticated: Boolean) {
+        // Only a change to authenticated makes the next resume a resume event. A sign-out clears
+        // any pending one.
+        resumePending = authenticated
+        authChangedTrigger.call()
+    }
+
+    fun onLoad() {
+        loadTrigger.call()
+    }
+    /**
+     * Declared below onReset, but property initialisers run during construction, before any method
+     * can be called.
+     */
+    private val resetTrigger = SingleLiveEvent<Any>()
+    val resetEvents: LiveData<Any> = resetTrigger
+
+    fun onAuthorizationResponse(
+        authService: AuthorizationService,
+        authResponse: AuthorizationResponse?,
+        authException: AuthorizationException?,
+    ) {
+        if (authResponse != null) {
+            // The token exchange runs asynchronously, and the result arrives in this callback.
+            authService.performTokenRequest(authResponse.createTokenExchangeRequest()) { tokenResponse, tokenException ->
+                handleAuthResult(authResponse, authException, tokenResponse, tokenException)
+            }
+        } else {
+            // An exception of kind 1 ends the flow without an error report
+            if (authException?.g == 1)
+                return
+
+            // Without an exception message, a fixed text is logged so the failure still leaves a
+            // trace.
+            val errorMessage = authException?.message ?: "SSO Failed due to an unknown error"
+            AppLogger.log(errorMessage)
+            ssoErrorTrigger.call()
+        }
+    }
+
+    private fun handleAuthResult(
+        authResponse: AuthorizationResponse?,
+        authException: AuthorizationException?,
+        tokenResponse: TokenResponse?,
+        tokenException: AuthorizationException?,
+    ) {
+        if (tokenResponse != null) {
+            // Both stores are written before the logged-in flag and the success event, so
+            // observers that react to either find the new tokens already stored.
+            authStateStore.update(authResponse, authException)
+            tokenStore.update(tokenResponse, authException)
+            loginState.setLoggedIn(true)
+            ssoSuccessTrigger.call()
+        } else {
+            val errorMessage = tokenException?.message ?: "SSO Failed due to an error while receiving the accessToken"
+            AppLogger.log(errorMessage)
+            ssoErrorTrigger.call()
+        }
+    }
+
+    companion object
+}

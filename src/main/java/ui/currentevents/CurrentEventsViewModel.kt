@@ -1,0 +1,70 @@
+package ui.currentevents
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import com.cytafen.pushapp.R
+import component.Scope
+import component.inject
+import livedata.SingleLiveEvent
+import app.usecases.GetNavigationUseCase
+import ui.launchInLifecycleScope
+import usecases.teaser.GetLocalTeasersUseCase
+import usecases.teaser.LoadTeasersUseCase
+
+class CurrentEventsViewModel : ViewModel(), Scope {
+
+    private val contentRepository: GetNavigationUseCase by inject()
+    private val teaserLoader: LoadTeasersUseCase by inject()
+    private val teaserStore: GetLocalTeasersUseCase by inject()
+
+    val localTeasers =
+        Transformations.distinctUntilChanged(contentRepository.observeNavigation("AKTUELLES"))
+
+    private val componentNamesInput = MutableLiveData<List<String>>()
+
+    /**
+     * Each new names list restarts the block, dropping any earlier unfinished read.
+     */
+    val teasers = componentNamesInput.switchMap { componentNames ->
+        liveData {
+            emit(teaserStore.getAllTeasers(componentNames))
+        }
+    }
+
+    private val errorMessageSource = MutableLiveData<Int>()
+    val errorMessage: LiveData<Int> = errorMessageSource
+
+    private val navigationEventSource = SingleLiveEvent<Any>()
+    val navigationEvent: LiveData<Any> = navigationEventSource
+
+    fun setComponentNames(componentNames: List<String>) {
+        // Emits at once so cached teasers show while the download runs.
+        componentNamesInput.value = componentNames
+        // Downloading finishes before the names are posted again, so the second emission rereads
+        // the local store after fresh teasers arrive.
+        launchInLifecycleScope {
+            downloadAllTeaserForContentNames(componentNames)
+            postComponentNames(componentNames)
+        }
+    }
+
+    private suspend fun downloadAllTeaserForContentNames(componentNames: List<String>) {
+        // Success results post nothing; only partial and complete failures set an error message.
+        when (teaserLoader.loadAllTeasersForComponents(componentNames)) {
+            is LoadTeasersUseCase.LoadResult.PartialFailure -> errorMessageSource.postValue(R.string.error_news_loading_partical_failure)
+            is LoadTeasersUseCase.LoadResult.CompleteFailure -> errorMessageSource.postValue(R.string.error_news_loading_complete_failure)
+        }
+        // Fires after every load attempt, whether or not it failed.
+        navigationEventSource.call()
+    }
+
+    private fun postComponentNames(componentNames: List<String>) {
+        // postValue is used because this runs from the coroutine, unlike the direct value
+        // assignment above.
+        componentNamesInput.postValue(componentNames)
+    }
+}
