@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import com.cytafen.pushapp.ui.services.ralrerex.RalreRexFragment.ShiftType
+import com.cytafen.pushapp.ui.services.ralrerex.ShiftType
 import org.threeten.bp.DayOfWeek
-import org.threeten.bp.e_2
-import org.threeten.bp.f_2
-import org.threeten.bp.n_2
-import org.threeten.bp.q_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.TemporalAdjusters
 
 /**
@@ -144,13 +144,13 @@ class RalreRex(
         fun createFrom(startDate: Long) = RalreRex(startDate, defaultShiftDays())
 
         private fun currentWeekStart() =
-            n_2.m().let { zone ->
-                q_2.F(
-                    e_2.I(zone)
-                        .c(TemporalAdjusters.a(DayOfWeek.MONDAY))
-                        .c(f_2.j),
+            ZoneId.systemDefault().let { zone ->
+                ZonedDateTime.of(
+                    LocalDateTime.now(zone)
+                        .with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+                        .with(LocalTime.MIDNIGHT),
                     zone
-                ).t().F()
+                ).toInstant().toEpochMilli()
             }
 
         /**

@@ -5,7 +5,6 @@ import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.cytafen.pushapp.api.model.TeaserComponent
-import model.Teaser
 
 /**
  * componentName must match an existing DbNavigationItem.pageId. Deleting that item deletes these

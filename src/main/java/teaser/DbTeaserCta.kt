@@ -4,7 +4,6 @@ import android.view.inputmethod.EditorInfo
 import androidx.annotation.ColorRes
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.api.model.TeaserComponent
-import model.Teaser
 
 /**
  * Flattened copy of a TeaserCTA component with a left and a right part. position comes from the
@@ -19,7 +18,7 @@ data class DbTeaserCta(
         val frontendResources: String,
         val numberOfTeasers: String,
         val teaserLeft: DbTeaserCtaLeft,
-        val teaserRight: TeaserCtaRight,
+        val teaserRight: DbTeaserCtaRight,
         override val position: Int
 ) : Teaser() {
 
@@ -39,7 +38,7 @@ data class DbTeaserCta(
             val frontendResources = teaserCta.content.frontendResources
             val numberOfTeasers = teaserCta.content.numberOfTeasers
             val teaserLeft = DbTeaserCtaLeft.create(teaserCta.content.teaserLeft)
-            val teaserRight = TeaserCtaRight.create(teaserCta.content.teaserRight)
+            val teaserRight = DbTeaserCtaRight.create(teaserCta.content.teaserRight)
 
             return DbTeaserCta(id, componentName, pageId, backgroundColor, dialogBoxPosition, frontendResources,
                     numberOfTeasers, teaserLeft, teaserRight, position)

@@ -2,7 +2,6 @@ package teaser
 
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.api.model.TeaserComponent
-import teaserbase.Teaser
 
 /**
  * Flat copy of a TeaserImageTextModule component, with the position required by Teaser. Every

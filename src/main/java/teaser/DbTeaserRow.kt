@@ -1,7 +1,6 @@
 package teaser
 
 import com.cytafen.pushapp.api.model.TeaserComponent
-import teaserbase.Teaser
 
 /**
  * Flat copy of a TeaserRow component. Its articles are kept apart in DbTeaserRowArticle, linked

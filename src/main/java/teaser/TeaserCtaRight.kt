@@ -90,13 +90,13 @@ data class DbTeaserCtaRight(
 
   fun isInputType2Email() = inputType2 == "email"
 
-  fun getInputType4Value() = TeaserCta.FACTORY.inputTypeOf(inputType4)
+  fun getInputType4Value() = DbTeaserCta.FACTORY.inputTypeFlags(inputType4)
 
-  fun getInputType1Value() = TeaserCta.FACTORY.inputTypeOf(inputType1)
+  fun getInputType1Value() = DbTeaserCta.FACTORY.inputTypeFlags(inputType1)
 
-  fun getInputType3Value() = TeaserCta.FACTORY.inputTypeOf(inputType3)
+  fun getInputType3Value() = DbTeaserCta.FACTORY.inputTypeFlags(inputType3)
 
-  fun getInputType2Value() = TeaserCta.FACTORY.inputTypeOf(inputType2)
+  fun getInputType2Value() = DbTeaserCta.FACTORY.inputTypeFlags(inputType2)
 
   fun getCopyrightBg() = when {
     copyrightBgLarge.isNotBlank() -> copyrightBgLarge
@@ -162,8 +162,8 @@ data class DbTeaserCtaRight(
 
   companion object Factory {
     /**
-     * Copies the content field by field. isForm is read through its function and stored as a
-     * string.
+     * Copies the content field by field. isForm is stored as the
+     * string it arrives as.
      */
     fun create(teaserCtaRight: TeaserComponent.TeaserCTA.TeaserCTAContent.TeaserCTATeaserRight): DbTeaserCtaRight =
       DbTeaserCtaRight(
@@ -196,7 +196,7 @@ data class DbTeaserCtaRight(
       teaserCtaRight.inputType2,
       teaserCtaRight.inputType3,
       teaserCtaRight.inputType4,
-      teaserCtaRight.isForm(),
+      teaserCtaRight.isForm,
       teaserCtaRight.linkType,
       teaserCtaRight.showMzLogo,
       teaserCtaRight.teaserText

@@ -26,7 +26,7 @@ class OpenIdAuth {
                     "https://auth.union.example/auth/realms/members/.well-known/openid-configuration"
                 }.toUri()
 
-            AuthorizationServiceConfiguration.a(
+            AuthorizationServiceConfiguration.fetchFromUrl(
                 uri
             ) { config: AuthorizationServiceConfiguration?, ex: AuthorizationException? ->
                 if (ex !== null) {

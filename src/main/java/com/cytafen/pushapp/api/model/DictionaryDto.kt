@@ -2,7 +2,7 @@ package com.cytafen.pushapp.api.model
 
 import com.google.gson.annotations.SerializedName
 import com.cytafen.pushapp.data_types.DictionaryType
-import database.DbDictionary
+import teaser.DbGlossaryItem
 
 /**
  * Only headline is non-null; the other fields may be missing from the payload.
@@ -17,5 +17,5 @@ data class DictionaryDto (
      * The type is supplied by the caller, since the payload does not carry it.
      */
     fun toDbDictionary(dictionaryType: DictionaryType) =
-        DbDictionary(headline, description, modifiedAt, dictionaryType, detailsUrl)
+        DbGlossaryItem(headline, description, modifiedAt, dictionaryType, detailsUrl)
 }

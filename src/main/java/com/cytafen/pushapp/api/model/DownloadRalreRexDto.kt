@@ -1,11 +1,11 @@
 package com.cytafen.pushapp.api.model
 
 import com.google.gson.annotations.SerializedName
-import com.cytafen.pushapp.ui.services.ralrerex.RalreRexFragment
-import dates.utcDateTimeFromMillis
-import org.threeten.bp.e_2
+import com.cytafen.pushapp.ui.services.ralrerex.ShiftType
+import app.ui.utcDateTimeFromMillis
+import app.utils.toUtcMillis
+import org.threeten.bp.LocalDateTime
 import ralrerex.RalreRex
-import utils.toUtcMillis
 
 data class DownloadRalreRexDto(
     @SerializedName("endDate") val endDate: Long,
@@ -15,21 +15,21 @@ data class DownloadRalreRexDto(
         fun fromRalreRex(
             ralreRex: RalreRex,
             validityMonths: Long,
-            eventTitles: Map<RalreRexFragment.ShiftType, String>
+            eventTitles: Map<ShiftType, String>
         ): DownloadRalreRexDto {
-            val cycleWeeks = ralreRex.weekCount
-            val startDate = ralreRex.startDate.utcDateTimeFromMillis()
+            val cycleWeeks = ralreRex.getWeekCount()
+            val startDate = ralreRex.startDate.utcDateTimeFromMillis
             // The plan ends validityMonths after its start date, as UTC epoch milliseconds.
-            val endDate = startDate.R(validityMonths).toUtcMillis()
+            val endDate = startDate.plusMonths(validityMonths).toUtcMillis()
 
             val events = mutableListOf<Event>()
 
             var loopDate = startDate
-            var shiftStartDate: e_2? = null
+            var shiftStartDate: LocalDateTime? = null
             // A run of equal shift days becomes one event, closed on the last day before the type changes
             ralreRex.shiftDays.forEachIndexed { index, shiftType ->
-                val previousShiftType = ralreRex.shiftDays.getOrNull(index - 1) ?: RalreRexFragment.ShiftType.FREE
-                val nextShiftType = ralreRex.shiftDays.getOrNull(index + 1) ?: RalreRexFragment.ShiftType.FREE
+                val previousShiftType = ralreRex.shiftDays.getOrNull(index - 1) ?: ShiftType.FREE
+                val nextShiftType = ralreRex.shiftDays.getOrNull(index + 1) ?: ShiftType.FREE
 
                 if (shiftType != previousShiftType) {
                     shiftStartDate = loopDate
@@ -37,7 +37,7 @@ data class DownloadRalreRexDto(
 
                 // The run is closed here, so shiftStartDate was set at its first day when the type
                 // changed.
-                if (shiftType != RalreRexFragment.ShiftType.FREE && nextShiftType != shiftType) {
+                if (shiftType != ShiftType.FREE && nextShiftType != shiftType) {
                     events.add(
                         Event.create(
                             cycleWeeks,
@@ -50,7 +50,7 @@ data class DownloadRalreRexDto(
 
                 // Each list entry advances the date by one, so the list position is the day offset
                 // from the start date.
-                loopDate = loopDate.O(1)
+                loopDate = loopDate.plusDays(1)
             }
 
             return DownloadRalreRexDto(
@@ -72,14 +72,14 @@ data class DownloadRalreRexDto(
         companion object {
             fun create(
                 cycleWeeks: Int,
-                start: e_2,
-                end: e_2,
+                start: LocalDateTime,
+                end: LocalDateTime,
                 title: String = ""
             ): Event {
                 return Event(
                     cycleWeeks.toString(),
                     start.toUtcMillis().toString(),
-                    end.O(1).toUtcMillis().toString(),
+                    end.plusDays(1).toUtcMillis().toString(),
                     title
                 )
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.ralrerex.RalreRexRefresher
 import app.ralrerex.RalreRexStateSource
 import app.ralrerex.RalreRexUpdater
-import com.cytafen.pushapp.ui.services.ralrerex.RalreRexFragment.ShiftType
+import com.cytafen.pushapp.ui.services.ralrerex.ShiftType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ralrerex.RalreRex

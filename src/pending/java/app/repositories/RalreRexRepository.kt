@@ -6,7 +6,7 @@ import androidx.core.content.edit
 import app.api.ApiResult
 import com.google.gson.Gson
 import com.cytafen.pushapp.api.model.DownloadRalreRexDto
-import com.cytafen.pushapp.ui.services.ralrerex.RalreRexFragment.ShiftType
+import com.cytafen.pushapp.ui.services.ralrerex.ShiftType
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers

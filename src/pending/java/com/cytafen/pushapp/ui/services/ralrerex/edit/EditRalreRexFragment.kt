@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.cytafen.pushapp.R
-import com.cytafen.pushapp.ui.services.ralrerex.RalreRexFragment
+import com.cytafen.pushapp.ui.services.ralrerex.ShiftType
 import copyforward.CopyForwardListener
 import copyforward.RalreRexInstructionsDialog
 import databinding.FragmentEditShiftPlanBinding
@@ -294,7 +294,7 @@ class EditRalreRexFragment : Fragment(R.layout.fragment_edit_shift_plan), ShiftT
         observeViewModel()
     }
 
-    override fun onDaySelected(date: Long, selectedShiftType: RalreRexFragment.ShiftType) {
+    override fun onDaySelected(date: Long, selectedShiftType: ShiftType) {
         viewModel.run {
             // Without a loaded plan there is no start date to measure from, so the selection is
             // ignored.
@@ -309,7 +309,7 @@ class EditRalreRexFragment : Fragment(R.layout.fragment_edit_shift_plan), ShiftT
         }
     }
 
-    override fun onIntervalSelected(weekIndex: Int, selectedShiftType: RalreRexFragment.ShiftType) {
+    override fun onIntervalSelected(weekIndex: Int, selectedShiftType: ShiftType) {
         viewModel.replaceShiftType(weekIndex, selectedShiftType)
     }
 

@@ -1,6 +1,6 @@
 package app.ralrerex.selecttype
 
-import com.cytafen.pushapp.ui.services.ralrerex.RalreRexFragment.ShiftType
+import com.cytafen.pushapp.ui.services.ralrerex.ShiftType
 
 interface ShiftTypeListener {
 

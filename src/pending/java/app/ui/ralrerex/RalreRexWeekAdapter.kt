@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RalreRexWeekItemBinding
 import com.cytafen.pushapp.R
-import com.cytafen.pushapp.ui.services.ralrerex.RalreRexFragment.ShiftType
+import com.cytafen.pushapp.ui.services.ralrerex.ShiftType
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.databinding.DialogFragmentSelectShiftTypeBinding
-import com.cytafen.pushapp.ui.services.ralrerex.RalreRexFragment
+import com.cytafen.pushapp.ui.services.ralrerex.ShiftType
 import com.cytafen.pushapp.utils.BaseDialogFragment
 import com.cytafen.pushapp.utils.BaseDialogFragment.DialogSize
 import com.cytafen.pushapp.utils.viewBinding
@@ -131,23 +131,23 @@ class SelectShiftTypeDialogFragment :
     }
 
     private fun onEarlyClicked(view: View) {
-        viewModel.selectShiftType(RalreRexFragment.ShiftType.EARLY)
+        viewModel.selectShiftType(ShiftType.EARLY)
     }
 
     private fun onMidClicked(view: View) {
-        viewModel.selectShiftType(RalreRexFragment.ShiftType.MID)
+        viewModel.selectShiftType(ShiftType.MID)
     }
 
     private fun onLateClicked(view: View) {
-        viewModel.selectShiftType(RalreRexFragment.ShiftType.LATE)
+        viewModel.selectShiftType(ShiftType.LATE)
     }
 
     private fun onNightClicked(view: View) {
-        viewModel.selectShiftType(RalreRexFragment.ShiftType.NIGHT)
+        viewModel.selectShiftType(ShiftType.NIGHT)
     }
 
     private fun onFreeClicked(view: View) {
-        viewModel.selectShiftType(RalreRexFragment.ShiftType.FREE)
+        viewModel.selectShiftType(ShiftType.FREE)
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -162,12 +162,12 @@ class SelectShiftTypeDialogFragment :
      * A null type leaves the earlier highlight as it is and only disables confirm, which stops
      * onConfirm from being reached without a type.
      */
-    private fun onSelectedTypeChanged(shiftType: RalreRexFragment.ShiftType?) {
+    private fun onSelectedTypeChanged(shiftType: ShiftType?) {
         shiftType?.let(this::updateTypeSelection)
         updateConfirmEnabled(shiftType)
     }
 
-    private fun updateConfirmEnabled(shiftType: RalreRexFragment.ShiftType?) {
+    private fun updateConfirmEnabled(shiftType: ShiftType?) {
         binding.confirmButton.isEnabled = shiftType != null
     }
 
@@ -175,18 +175,18 @@ class SelectShiftTypeDialogFragment :
      * Exactly one layout is marked selected and only its text is bold. The typefaces are loaded
      * lazily because the activity is needed to reach its assets.
      */
-    private fun updateTypeSelection(shiftType: RalreRexFragment.ShiftType) {
-        binding.earlyLayout.isSelected = shiftType == RalreRexFragment.ShiftType.EARLY
-        binding.midLayout.isSelected = shiftType == RalreRexFragment.ShiftType.MID
-        binding.lateLayout.isSelected = shiftType == RalreRexFragment.ShiftType.LATE
-        binding.nightLayout.isSelected = shiftType == RalreRexFragment.ShiftType.NIGHT
-        binding.freeLayout.isSelected = shiftType == RalreRexFragment.ShiftType.FREE
+    private fun updateTypeSelection(shiftType: ShiftType) {
+        binding.earlyLayout.isSelected = shiftType == ShiftType.EARLY
+        binding.midLayout.isSelected = shiftType == ShiftType.MID
+        binding.lateLayout.isSelected = shiftType == ShiftType.LATE
+        binding.nightLayout.isSelected = shiftType == ShiftType.NIGHT
+        binding.freeLayout.isSelected = shiftType == ShiftType.FREE
 
-        binding.earlyText.setTypeface(if (shiftType == RalreRexFragment.ShiftType.EARLY) boldTypeface else regularTypeface, Typeface.NORMAL)
-        binding.midText.setTypeface(if (shiftType == RalreRexFragment.ShiftType.MID) boldTypeface else regularTypeface, Typeface.NORMAL)
-        binding.lateText.setTypeface(if (shiftType == RalreRexFragment.ShiftType.LATE) boldTypeface else regularTypeface, Typeface.NORMAL)
-        binding.nightText.setTypeface(if (shiftType == RalreRexFragment.ShiftType.NIGHT) boldTypeface else regularTypeface, Typeface.NORMAL)
-        binding.freeText.setTypeface(if (shiftType == RalreRexFragment.ShiftType.FREE) boldTypeface else regularTypeface, Typeface.NORMAL)
+        binding.earlyText.setTypeface(if (shiftType == ShiftType.EARLY) boldTypeface else regularTypeface, Typeface.NORMAL)
+        binding.midText.setTypeface(if (shiftType == ShiftType.MID) boldTypeface else regularTypeface, Typeface.NORMAL)
+        binding.lateText.setTypeface(if (shiftType == ShiftType.LATE) boldTypeface else regularTypeface, Typeface.NORMAL)
+        binding.nightText.setTypeface(if (shiftType == ShiftType.NIGHT) boldTypeface else regularTypeface, Typeface.NORMAL)
+        binding.freeText.setTypeface(if (shiftType == ShiftType.FREE) boldTypeface else regularTypeface, Typeface.NORMAL)
     }
 
     data class WeekIndexWithDatesModel(val weekIndex: Int, val intervalStartDate: Long, val intervalEndDate: Long)
