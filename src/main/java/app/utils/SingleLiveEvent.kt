@@ -28,11 +28,11 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
-    fun setNullValue() {
+    fun call() {
         setValue(null)
     }
 
-    fun postNullValue() {
+    fun postCall() {
         postValue(null)
     }
 }

@@ -2,7 +2,7 @@ package app.overtime
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.util.SingleLiveEvent
+import app.utils.SingleLiveEvent
 
 /**
  * Each triggerEvent call is delivered as a single event through SingleLiveEvent rather than

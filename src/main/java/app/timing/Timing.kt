@@ -1,6 +1,6 @@
 package app.timing
 
-import java.util.concurrent.TimeUnit
+import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
 import kotlin.time.TimeSource
 import kotlin.time.TimedValue
@@ -10,7 +10,7 @@ inline fun measureMillis(code: () -> Unit): Double {
     // A monotonic mark is immune to wall-clock changes during the measured block.
     val startTime = TimeSource.Monotonic.markNow()
     code.invoke()
-    return startTime.elapsedNow().toDouble(TimeUnit.MILLISECONDS)
+    return startTime.elapsedNow().toDouble(DurationUnit.MILLISECONDS)
 }
 
 @OptIn(ExperimentalTime::class)
@@ -19,6 +19,6 @@ inline fun <T> measureWithResult(code: () -> T): Pair<T, Double> {
     val result = code.invoke()
     // The duration is converted to fractional milliseconds, so 1.5 ms stays 1.5 rather than 1.
     return TimedValue(result, startTime.elapsedNow()).let {
-        it.value to it.duration.toDouble(TimeUnit.MILLISECONDS)
+        it.value to it.duration.toDouble(DurationUnit.MILLISECONDS)
     }
 }

@@ -58,7 +58,7 @@ class OvertimeCalculatorViewModel(
         submitEnabled = submitEnabled && !hoursToTimesheet.value.isNullOrEmpty()
         submitEnabled = submitEnabled && !payment.value.isNullOrEmpty()
 
-        submitEnabledMutable.l(submitEnabled)
+        submitEnabledMutable.postValue(submitEnabled)
     }
 
     fun clearInputs() {
