@@ -16,6 +16,14 @@ aapt package -f -m --auto-add-overlay --non-constant-id "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" --extra-packages "$packages" \
   -F "$target/resources.ap_"
 
+# dev points the app's hosts at the stand-in server on this machine (stubs/server), prod at the real ones
+if [ "$flavor" = dev ]; then
+  api=https://localhost:8443 auth=https://localhost:8443 web=https://localhost:8443
+  openid=https://localhost:8443/auth/realms/members/.well-known/openid-configuration
+else
+  api=https://www.app.example auth=https://auth.app.example web=https://www.org-portal.example
+  openid=https://auth.union.example/auth/realms/members/.well-known/openid-configuration
+fi
 mkdir -p "$gen/com/cytafen/pushapp"
 cat > "$gen/com/cytafen/pushapp/BuildConfig.java" <<JAVA
 package com.cytafen.pushapp;
@@ -24,6 +32,10 @@ public final class BuildConfig {
   public static final boolean DEBUG = true;
   public static final String APPLICATION_ID = "com.cytafen.pushapp";
   public static final String FLAVOR = "$flavor";
+  public static final String API_URL = "$api";
+  public static final String AUTH_API_URL = "$auth";
+  public static final String OPENID_CONFIGURATION_URL = "$openid";
+  public static final String WEB_URL = "$web";
 }
 JAVA
 

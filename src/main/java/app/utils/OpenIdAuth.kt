@@ -2,6 +2,7 @@ package app.utils
 
 import android.net.Uri
 import androidx.core.net.toUri
+import com.cytafen.pushapp.BuildConfig
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -17,14 +18,8 @@ class OpenIdAuth {
         if (serviceConfig !== null) {
             callback(serviceConfig)
         } else {
-            // The two sides of the comparison are fixed, different literals, so the second URI is
-            // always the one fetched.
-            val uri =
-                if ("prod" == "dev") {
-                    "https://qs.auth.union.example/auth/realms/members/.well-known/openid-configuration"
-                } else {
-                    "https://auth.union.example/auth/realms/members/.well-known/openid-configuration"
-                }.toUri()
+            // The flavor's OpenID provider
+            val uri = BuildConfig.OPENID_CONFIGURATION_URL.toUri()
 
             AuthorizationServiceConfiguration.fetchFromUrl(
                 uri

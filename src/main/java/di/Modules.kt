@@ -1,0 +1,90 @@
+package di
+
+import address.autocomplete.GetCitiesByCityUseCase
+import address.autocomplete.GetCitiesByPostalCodeUseCase
+import address.autocomplete.GetHouseNumbersUseCase
+import address.autocomplete.GetStreetsUseCase
+import app.attrs.UpdateContactUseCase
+import app.data.ServicesRepository
+import app.nations.CountryIndexLookup
+import app.nations.GetCountriesUseCase
+import app.password.ChangePasswordUseCase
+import app.preferences.Preferences
+import app.ralrerex.RalreRexRefresher
+import app.ralrerex.RalreRexStateSource
+import app.ralrerex.RalreRexUpdater
+import app.repositories.AgencyRepository
+import app.repositories.AutoCompleteAddressRepository
+import app.repositories.NationCodesRepository
+import app.repositories.RalreRexRepository
+import app.repositories.RoleRepository
+import app.repository.userdata.UserPersonalDataRepository
+import app.usecases.GetAgencyUseCase
+import app.usecases.account.AddAccountContactDataUseCase
+import app.usecases.account.DeleteAccountContactDataUseCase
+import app.usecases.account.GetAccountPersonalDataWithRoleUseCase
+import app.usecases.account.ResetRegistryUseCase
+import app.usecases.account.UpdateLoginEmailUseCase
+import app.utils.OpenIdAuth
+import errors.ErrorReporter
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import ralrerex.export.DeleteAllRalreRexIcsFilesUseCase
+import ralrerex.export.DownloadRalreRexIcsUseCase
+import ralrerex.export.SaveRalreRexIcsUseCase
+import ralrerex.export.SendRalreRexUseCase
+import user.address.usecases.AddAccountAddressDataUseCase
+import user.address.usecases.DeleteAccountPostalAddressUseCase
+import user.address.usecases.UpdateAccountPostalAddressUseCase
+
+/**
+ * Repositories, use cases and services that need nothing to be built.
+ */
+val appModule = module {
+    single { ErrorReporter() }
+    single { OpenIdAuth() }
+    single { AgencyRepository() }
+    single { AutoCompleteAddressRepository() }
+    single { RoleRepository() }
+    single { UserPersonalDataRepository() }
+    single { ServicesRepository() }
+
+    factory { GetAgencyUseCase() }
+    factory { ResetRegistryUseCase() }
+    factory { GetAccountPersonalDataWithRoleUseCase() }
+    factory { AddAccountContactDataUseCase() }
+    factory { DeleteAccountContactDataUseCase() }
+    factory { UpdateContactUseCase() }
+    factory { UpdateLoginEmailUseCase() }
+    factory { ChangePasswordUseCase() }
+    factory { GetCitiesByCityUseCase() }
+    factory { GetCitiesByPostalCodeUseCase() }
+    factory { GetStreetsUseCase() }
+    factory { GetHouseNumbersUseCase() }
+    factory { AddAccountAddressDataUseCase() }
+    factory { UpdateAccountPostalAddressUseCase() }
+    factory { DeleteAccountPostalAddressUseCase() }
+    factory { GetCountriesUseCase() }
+    factory { CountryIndexLookup() }
+    factory { RalreRexRefresher() }
+    factory { RalreRexStateSource() }
+    factory { RalreRexUpdater() }
+    factory { DownloadRalreRexIcsUseCase() }
+    factory { SaveRalreRexIcsUseCase() }
+    factory { SendRalreRexUseCase() }
+    factory { DeleteAllRalreRexIcsFilesUseCase() }
+}
+
+/**
+ * What needs the app's context.
+ */
+val contextModule = module {
+    single { Preferences(androidContext()) }
+    single { NationCodesRepository(androidContext()) }
+    single { RalreRexRepository(androidContext()) }
+}
+
+/**
+ * The view models are made by their screens (by viewModels()), so Koin holds none.
+ */
+val viewModelModule = module { }
