@@ -84,13 +84,13 @@ val databaseModule =
  * The version number goes up with no schema change. The migration still has to be registered,
  * because without a path from 1 to 2 Room cannot open a version 1 database.
  */
-private val migration1To2 = object : Migration(1, 2) {
+internal val migration1To2 = object : Migration(1, 2) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // empty
     }
 }
 
-private val migration2To3 = object : Migration(2, 3) {
+internal val migration2To3 = object : Migration(2, 3) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // The headline plus the dictionary type make up the key, so the same headline can appear
         // once for each dictionary type.
@@ -100,7 +100,7 @@ private val migration2To3 = object : Migration(2, 3) {
     }
 }
 
-private val migration3To4 = object : Migration(3, 4) {
+internal val migration3To4 = object : Migration(3, 4) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // These renames must run before the CREATE statements below. The later migration drops
         // teaser_combination_b and teaser_combination_b_article by their new names, so the renamed
@@ -129,7 +129,7 @@ private val migration3To4 = object : Migration(3, 4) {
     }
 }
 
-private val migration4To5 = object : Migration(4, 5) {
+internal val migration4To5 = object : Migration(4, 5) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // Dropping and recreating instead of altering discards every cached row in these two
         // tables, so anything that was stored there has to be loaded again after the upgrade to

@@ -1,15 +1,9 @@
 package app.teaser.dao
 
 abstract class BaseDao2<T> {
-    abstract suspend fun insert(entity: T): Long
-
-    abstract suspend fun update(entity: T)
-
     abstract suspend fun insertAll(list: List<T>): List<Long>
 
     abstract suspend fun updateAll(list: List<T>)
-
-    abstract suspend fun deleteAll(list: List<T>)
 
     /**
      * Inserts all entities first; those whose returned id is -1 are then updated together in one

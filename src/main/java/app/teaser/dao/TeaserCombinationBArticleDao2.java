@@ -6,10 +6,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import b1.SupportSQLiteStatement;
-import b9.Unit;
-import f9.Continuation;
-import teaser.TeaserCombinationBArticle;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import teaser.DbTeaserCombinationBArticle;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,9 +22,9 @@ import java.util.concurrent.Callable;
 public final class TeaserCombinationBArticleDao2 extends GlossaryItemDao {
   private final RoomDatabase database;
 
-  private final EntityInsertionAdapter<TeaserCombinationBArticle> insertAdapter;
+  private final EntityInsertionAdapter<DbTeaserCombinationBArticle> insertAdapter;
 
-  private final EntityDeletionOrUpdateAdapter<TeaserCombinationBArticle> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<DbTeaserCombinationBArticle> updateAdapter;
 
   private final SharedSQLiteStatement deleteByTeaserIdStatement;
 
@@ -32,7 +32,7 @@ public final class TeaserCombinationBArticleDao2 extends GlossaryItemDao {
     this.database = database;
     // INSERT OR IGNORE means a row whose key already exists is skipped, not replaced, and
     // insertAndReturnIdsList reports -1 for it.
-    this.insertAdapter = new EntityInsertionAdapter<TeaserCombinationBArticle>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<DbTeaserCombinationBArticle>(database) {
       @Override
       public String createQuery() {
         // The ten placeholders are bound in this column order by bind below; reordering either
@@ -41,7 +41,7 @@ public final class TeaserCombinationBArticleDao2 extends GlossaryItemDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, TeaserCombinationBArticle entity) {
+      public void bind(SupportSQLiteStatement statement, DbTeaserCombinationBArticle entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -92,14 +92,14 @@ public final class TeaserCombinationBArticleDao2 extends GlossaryItemDao {
       }
     };
     // This delete adapter is built but never stored, so no method of this class can use it.
-    new EntityDeletionOrUpdateAdapter<TeaserCombinationBArticle>(database) {
+    new EntityDeletionOrUpdateAdapter<DbTeaserCombinationBArticle>(database) {
       @Override
       public String createQuery() {
         return "DELETE FROM `teaser_combination_b_article` WHERE `id` = ? AND `component` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, TeaserCombinationBArticle entity) {
+      public void bind(SupportSQLiteStatement statement, DbTeaserCombinationBArticle entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -114,7 +114,7 @@ public final class TeaserCombinationBArticleDao2 extends GlossaryItemDao {
     };
     // UPDATE OR ABORT rolls back just the failing statement on a constraint conflict, and the
     // exception propagates so the surrounding transaction is never marked successful.
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<TeaserCombinationBArticle>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<DbTeaserCombinationBArticle>(database) {
       @Override
       public String createQuery() {
         // The row is matched on the pair id and component, so both old key values must equal the
@@ -123,7 +123,7 @@ public final class TeaserCombinationBArticleDao2 extends GlossaryItemDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, TeaserCombinationBArticle entity) {
+      public void bind(SupportSQLiteStatement statement, DbTeaserCombinationBArticle entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -209,7 +209,7 @@ public final class TeaserCombinationBArticleDao2 extends GlossaryItemDao {
   }
 
   @Override
-  public final Object insert(final List<? extends TeaserCombinationBArticle> entities,
+  public final Object insertAll(final List<? extends DbTeaserCombinationBArticle> entities,
       final Continuation<? super List<Long>> continuation) {
     // The true flag runs the callable inside a transaction context, and the explicit begin and end
     // below nest within it.
@@ -233,7 +233,7 @@ public final class TeaserCombinationBArticleDao2 extends GlossaryItemDao {
   }
 
   @Override
-  public final Object update(final List<? extends TeaserCombinationBArticle> entities,
+  public final Object updateAll(final List<? extends DbTeaserCombinationBArticle> entities,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override

@@ -29,7 +29,7 @@ import kotlin.coroutines.Continuation;
 import teaser.DbTeaserRow;
 import teaser.DbTeaserRowArticle;
 
-import relation.TeaserItemC;
+import teaser.TeaserItemC;
 
 /**
  * Room access object for the `teaser_row` table. Reads also load each row's `teaser_row_article`
@@ -129,10 +129,10 @@ public final class TeaserRowDaoImpl extends TeaserImageTextModuleDao {
         } else {
           stmt.bindString(15, entity.getShowLastModifiedDate());
         }
-        if (entity.getIsMzTeaser() == null) {
+        if (entity.isMzTeaser() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindString(16, entity.getIsMzTeaser());
+          stmt.bindString(16, entity.isMzTeaser());
         }
         if (entity.getBottomLink() == null) {
           stmt.bindNull(17);
@@ -241,10 +241,10 @@ public final class TeaserRowDaoImpl extends TeaserImageTextModuleDao {
         } else {
           stmt.bindString(15, entity.getShowLastModifiedDate());
         }
-        if (entity.getIsMzTeaser() == null) {
+        if (entity.isMzTeaser() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindString(16, entity.getIsMzTeaser());
+          stmt.bindString(16, entity.isMzTeaser());
         }
         if (entity.getBottomLink() == null) {
           stmt.bindNull(17);
@@ -415,7 +415,7 @@ public final class TeaserRowDaoImpl extends TeaserImageTextModuleDao {
   }
 
   @Override
-  public Object insertAndReturnIds(final List<? extends DbTeaserRow> entities,
+  public Object insertAll(final List<? extends DbTeaserRow> entities,
       Continuation<? super List<Long>> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
@@ -497,7 +497,7 @@ public final class TeaserRowDaoImpl extends TeaserImageTextModuleDao {
   // Returns one TeaserItemC per matching teaser row, each with that row's article list. The
   // statement is bound here on the calling thread, before the query is handed to the coroutine.
   @Override
-  public Object getTeasersByComponentNames(final List<String> componentNames,
+  public Object findByComponentNames(final List<String> componentNames,
       Continuation<? super List<TeaserItemC>> arg1) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM teaser_row WHERE component_name IN (");
@@ -709,7 +709,7 @@ public final class TeaserRowDaoImpl extends TeaserImageTextModuleDao {
   }
 
   @Override
-  public Object getIdByComponentName(final String componentName, Continuation<? super Long> arg1) {
+  public Object findIdByComponentName(final String componentName, Continuation<? super Long> arg1) {
     // LIMIT 1 means that when several rows share a name, only one id is returned, and which one is
     // not fixed by an ORDER BY.
     final String _sql = "SELECT id FROM teaser_row WHERE component_name = ? LIMIT 1";
@@ -749,7 +749,7 @@ public final class TeaserRowDaoImpl extends TeaserImageTextModuleDao {
   }
 
   @Override
-  public Object insertAndReturnId(final DbTeaserRow teaser, Continuation<? super Long> arg1) {
+  public Object insert(final DbTeaserRow teaser, Continuation<? super Long> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {

@@ -10,16 +10,16 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import a1.CursorUtil;
-import a1.DBUtil;
-import a1.StringUtil;
-import b1.SupportSQLiteStatement;
-import b9.Unit;
-import f9.Continuation;
-import r.LongSparseArray;
-import teaser.TeaserCombinationB;
-import teaser.TeaserCombinationBArticle;
-import x6.TeaserCombinationBAndArticles;
+import androidx.collection.LongSparseArray;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import teaser.DbTeaserCombinationB;
+import teaser.DbTeaserCombinationBArticle;
+import teaser.TeaserCombinationBAndArticles;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,13 +33,13 @@ import java.util.concurrent.Callable;
 public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
   private final RoomDatabase database;
 
-  private final EntityInsertionAdapter<TeaserCombinationB> insertAdapter;
+  private final EntityInsertionAdapter<DbTeaserCombinationB> insertAdapter;
 
-  private final EntityDeletionOrUpdateAdapter<TeaserCombinationB> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<DbTeaserCombinationB> updateAdapter;
 
   public TeaserCombinationBDao2(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new EntityInsertionAdapter<TeaserCombinationB>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<DbTeaserCombinationB>(database) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new row id; for example an
@@ -48,12 +48,12 @@ public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, TeaserCombinationB entity) {
+      public void bind(SupportSQLiteStatement statement, DbTeaserCombinationB entity) {
         statement.bindLong(1, entity.getId());
-        if (entity.getComponent() == null) {
+        if (entity.getComponentName() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getComponent());
+          statement.bindString(2, entity.getComponentName());
         }
         if (entity.getComponentHeadline() == null) {
           statement.bindNull(3);
@@ -64,18 +64,18 @@ public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
       }
     };
     // This delete adapter is built but never stored, so no method here uses it.
-    new EntityDeletionOrUpdateAdapter<TeaserCombinationB>(database) {
+    new EntityDeletionOrUpdateAdapter<DbTeaserCombinationB>(database) {
       @Override
       public String createQuery() {
         return "DELETE FROM `teaser_combination_b` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, TeaserCombinationB entity) {
+      public void bind(SupportSQLiteStatement statement, DbTeaserCombinationB entity) {
         statement.bindLong(1, entity.getId());
       }
     };
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<TeaserCombinationB>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<DbTeaserCombinationB>(database) {
       @Override
       public String createQuery() {
         // The row is found by its id, bound again as placeholder 5; changing the id in place is
@@ -84,12 +84,12 @@ public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, TeaserCombinationB entity) {
+      public void bind(SupportSQLiteStatement statement, DbTeaserCombinationB entity) {
         statement.bindLong(1, entity.getId());
-        if (entity.getComponent() == null) {
+        if (entity.getComponentName() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getComponent());
+          statement.bindString(2, entity.getComponentName());
         }
         if (entity.getComponentHeadline() == null) {
           statement.bindNull(3);
@@ -115,7 +115,7 @@ public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
   }
 
   @Override
-  public final Object insert(final List<? extends TeaserCombinationB> entities,
+  public final Object insertAll(final List<? extends DbTeaserCombinationB> entities,
       final Continuation<? super List<Long>> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
       @Override
@@ -133,7 +133,7 @@ public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
   }
 
   @Override
-  public final Object update(final List<? extends TeaserCombinationB> entities,
+  public final Object updateAll(final List<? extends DbTeaserCombinationB> entities,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -151,7 +151,7 @@ public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
   }
 
   @Override
-  public final Object deleteByComponents(final List<String> components,
+  public final Object deleteByComponentNames(final List<String> components,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -190,7 +190,7 @@ public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
   }
 
   @Override
-  public final Object findByComponents(final List<String> components,
+  public final Object findByComponentNames(final List<String> components,
       final Continuation<? super List<TeaserCombinationBAndArticles>> continuation) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM teaser_combination_b WHERE component IN (");
@@ -227,15 +227,15 @@ public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
             final int _cursorIndexOfComponent = CursorUtil.getColumnIndexOrThrow(_cursor, "component");
             final int _cursorIndexOfComponentHeadline = CursorUtil.getColumnIndexOrThrow(_cursor, "componentHeadline");
             final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
-            final LongSparseArray<ArrayList<TeaserCombinationBArticle>> _collectionArticles = new LongSparseArray<ArrayList<TeaserCombinationBArticle>>();
+            final LongSparseArray<ArrayList<DbTeaserCombinationBArticle>> _collectionArticles = new LongSparseArray<ArrayList<DbTeaserCombinationBArticle>>();
             // First pass only collects the distinct parent ids, each with an empty list ready to
             // receive articles.
             while (_cursor.moveToNext()) {
               final long _tmpKey;
               _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<TeaserCombinationBArticle> _tmpArticlesCollection = _collectionArticles.get(_tmpKey);
+              ArrayList<DbTeaserCombinationBArticle> _tmpArticlesCollection = _collectionArticles.get(_tmpKey);
               if (_tmpArticlesCollection == null) {
-                _tmpArticlesCollection = new ArrayList<TeaserCombinationBArticle>();
+                _tmpArticlesCollection = new ArrayList<DbTeaserCombinationBArticle>();
                 _collectionArticles.put(_tmpKey, _tmpArticlesCollection);
               }
             }
@@ -246,7 +246,7 @@ public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
             loadArticlesInto(_collectionArticles);
             final List<TeaserCombinationBAndArticles> _result = new ArrayList<TeaserCombinationBAndArticles>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-              final TeaserCombinationB _tmpEntity;
+              final DbTeaserCombinationB _tmpEntity;
               final boolean _cursorIndexOfIdIsNull = _cursor.isNull(_cursorIndexOfId);
               final boolean _cursorIndexOfComponentIsNull = _cursor.isNull(_cursorIndexOfComponent);
               final boolean _cursorIndexOfComponentHeadlineIsNull = _cursor.isNull(_cursorIndexOfComponentHeadline);
@@ -273,18 +273,18 @@ public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
                 final int _tmpPosition;
                 // getInt returns 0 for a NULL position, so a missing value reads as 0.
                 _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
-                _tmpEntity = new TeaserCombinationB(_tmpId,_tmpComponent,_tmpComponentHeadline,_tmpPosition);
+                _tmpEntity = new DbTeaserCombinationB(_tmpId,_tmpComponent,_tmpComponentHeadline,_tmpPosition);
               }
-              final ArrayList<TeaserCombinationBArticle> _tmpArticlesCollection_1;
+              final ArrayList<DbTeaserCombinationBArticle> _tmpArticlesCollection_1;
               final long _tmpKey_1;
               _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
               // Lists come from the map filled by loadArticlesInto; a fresh empty list is the
               // fallback, so the relation is never null.
-              final ArrayList<TeaserCombinationBArticle> _collection_1 = _collectionArticles.get(_tmpKey_1);
+              final ArrayList<DbTeaserCombinationBArticle> _collection_1 = _collectionArticles.get(_tmpKey_1);
               if (_collection_1 != null) {
                 _tmpArticlesCollection_1 = _collection_1;
               } else {
-                _tmpArticlesCollection_1 = new ArrayList<TeaserCombinationBArticle>();
+                _tmpArticlesCollection_1 = new ArrayList<DbTeaserCombinationBArticle>();
               }
               final TeaserCombinationBAndArticles _item_1 = new TeaserCombinationBAndArticles(_tmpEntity,_tmpArticlesCollection_1);
               _result.add(_item_1);
@@ -305,7 +305,7 @@ public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
   }
 
   @Override
-  public final Object findIdByComponent(final String component,
+  public final Object findIdByComponentName(final String component,
       final Continuation<? super Long> continuation) {
     // LIMIT 1 returns the first matching id only; if several rows share a component, which one is
     // returned is not fixed by this query.
@@ -348,7 +348,7 @@ public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
   }
 
   @Override
-  public final Object insertOne(final TeaserCombinationB entity,
+  public final Object insert(final DbTeaserCombinationB entity,
       final Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
@@ -367,7 +367,7 @@ public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
   }
 
   @Override
-  public final Object updateOne(final TeaserCombinationB entity,
+  public final Object update(final DbTeaserCombinationB entity,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -389,13 +389,13 @@ public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
    * Fills each list in the map with the articles whose teaserId equals that list's key; keys
    * without articles keep their empty list.
    */
-  private void loadArticlesInto(final LongSparseArray<ArrayList<TeaserCombinationBArticle>> _map) {
+  private void loadArticlesInto(final LongSparseArray<ArrayList<DbTeaserCombinationBArticle>> _map) {
     if (_map.isEmpty()) {
       return;
     }
     // Large key sets are split into chunks of 999 keys, each loaded recursively.
     if (_map.size() > 999) {
-      LongSparseArray<ArrayList<TeaserCombinationBArticle>> _tmpInnerMap = new LongSparseArray<ArrayList<TeaserCombinationBArticle>>(999);
+      LongSparseArray<ArrayList<DbTeaserCombinationBArticle>> _tmpInnerMap = new LongSparseArray<ArrayList<DbTeaserCombinationBArticle>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -407,7 +407,7 @@ public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadArticlesInto(_tmpInnerMap);
-          _tmpInnerMap = new LongSparseArray<ArrayList<TeaserCombinationBArticle>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<DbTeaserCombinationBArticle>>(999);
           _tmpIndex = 0;
         }
       }
@@ -452,7 +452,7 @@ public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<TeaserCombinationBArticle> _tmpRelation = _map.get(_tmpKey);
+        final ArrayList<DbTeaserCombinationBArticle> _tmpRelation = _map.get(_tmpKey);
         // Rows whose teaserId is not among the requested keys are skipped.
         if (_tmpRelation != null) {
           final String _tmpId;
@@ -510,7 +510,7 @@ public final class TeaserCombinationBDao2 extends DbNavigationItemDao {
           }
           final long _tmpTeaserId;
           _tmpTeaserId = _cursor.getLong(_cursorIndexOfTeaserId);
-          final TeaserCombinationBArticle _item_1 = new TeaserCombinationBArticle(_tmpId,_tmpComponent,_tmpImageUrl,_tmpArticleUrl,_tmpSmallTitle,_tmpTitle,_tmpText,_tmpIsMain,_tmpPosition,_tmpTeaserId);
+          final DbTeaserCombinationBArticle _item_1 = new DbTeaserCombinationBArticle(_tmpId,_tmpComponent,_tmpImageUrl,_tmpArticleUrl,_tmpSmallTitle,_tmpTitle,_tmpText,_tmpIsMain,_tmpPosition,_tmpTeaserId);
           _tmpRelation.add(_item_1);
         }
       }

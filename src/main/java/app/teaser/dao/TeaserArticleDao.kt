@@ -7,5 +7,7 @@ abstract class TeaserArticleDao : BaseDao2<DbTeaserRowArticle>() {
 /**
  * Returns a non-null List for a single id, not one row.
  */
-abstract suspend fun findById(id: Long): List<DbTeaserRowArticle>
+abstract suspend fun findByTeaserRowId(teaserRowId: Long): List<DbTeaserRowArticle>
+
+abstract suspend fun deleteAll(list: List<DbTeaserRowArticle>)
 }

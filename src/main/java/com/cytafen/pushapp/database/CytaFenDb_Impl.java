@@ -452,6 +452,42 @@ public final class CytaFenDb_Impl extends CytaFenDb {
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "teaser_combination_b_article","teaser_combination_b","DbNavigationItem","glossary_item","teaser_image_text_module","teaser_row","teaser_row_article","teaser_cta");
   }
 
+  // Empties all eight tables in one transaction. Foreign keys are checked only at commit, so the
+  // order of the deletes does not matter.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    try {
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
+      }
+      super.beginTransaction();
+      if (_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      }
+      _db.execSQL("DELETE FROM `teaser_combination_b_article`");
+      _db.execSQL("DELETE FROM `teaser_combination_b`");
+      _db.execSQL("DELETE FROM `DbNavigationItem`");
+      _db.execSQL("DELETE FROM `glossary_item`");
+      _db.execSQL("DELETE FROM `teaser_image_text_module`");
+      _db.execSQL("DELETE FROM `teaser_row`");
+      _db.execSQL("DELETE FROM `teaser_row_article`");
+      _db.execSQL("DELETE FROM `teaser_cta`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
+      }
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();

@@ -409,7 +409,7 @@ public final class TeaserImageTextDao extends BaseDao {
     // Loads every row whose component_name is in the list, in the order SQLite returns them.
     // Duplicate names in the list do not duplicate rows, and an empty list returns an empty list.
     @Override
-    public Object getByComponentNames(final List<String> componentNames,
+    public Object findByComponentNames(final List<String> componentNames,
             Continuation<? super List<DbTeaserImageTextModule>> continuation) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM teaser_image_text_module WHERE component_name IN (");

@@ -7,5 +7,5 @@ import teaser.DbGlossaryItem
  */
 abstract class TeaserCombinationBDao : BaseDao2<DbGlossaryItem>() {
 
-abstract suspend fun searchByName(name: String): List<DbGlossaryItem>
+abstract suspend fun getDictionaryItems(dictionaryType: String): List<DbGlossaryItem>
 }

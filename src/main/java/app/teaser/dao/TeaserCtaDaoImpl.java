@@ -17,9 +17,9 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import teaser.TeaserCta;
-import teaser.TeaserCtaLeft;
-import teaser.TeaserCtaRight;
+import teaser.DbTeaserCta;
+import teaser.DbTeaserCtaLeft;
+import teaser.DbTeaserCtaRight;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,20 +29,20 @@ import java.util.concurrent.Callable;
 public final class TeaserCtaDaoImpl extends TeaserCtaDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<TeaserCta> __insertionAdapterOfTeaserCta;
+  private final EntityInsertionAdapter<DbTeaserCta> __insertionAdapterOfTeaserCta;
 
-  private final EntityDeletionOrUpdateAdapter<TeaserCta> __updateAdapterOfTeaserCta;
+  private final EntityDeletionOrUpdateAdapter<DbTeaserCta> __updateAdapterOfTeaserCta;
 
   public TeaserCtaDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTeaserCta = new EntityInsertionAdapter<TeaserCta>(__db) {
+    this.__insertionAdapterOfTeaserCta = new EntityInsertionAdapter<DbTeaserCta>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `teaser_cta` (`id`,`component_name`,`page_id`,`background_color`,`dialog_box_position`,`frontend_resources`,`number_of_teasers`,`position`,`left_button_ink`,`left_button_text`,`left_copyright_bg_large`,`left_copyright_bg_medium`,`left_copyright_bg_small`,`left_headline_100`,`left_headline_65`,`left_hidden_field_name_1`,`left_hidden_field_name_2`,`left_hidden_field_value_1`,`left_hidden_field_value_2`,`left_img_bg_large`,`left_img_bg_medium`,`left_img_bg_small`,`left_img_logo_large`,`left_img_logo_medium`,`left_img_logo_small`,`left_input_label_1`,`left_input_label_2`,`left_input_label_3`,`left_input_label_4`,`left_input_name_1`,`left_input_name_2`,`left_input_name_3`,`left_input_name_4`,`left_input_type_1`,`left_input_type_2`,`left_input_type_3`,`left_input_type_4`,`left_is_form`,`left_link_type`,`left_show_mz_logo`,`left_teaser_text`,`right_button_ink`,`right_button_text`,`right_copyright_bg_large`,`right_copyright_bg_medium`,`right_copyright_bg_small`,`right_headline_100`,`right_headline_65`,`right_hidden_field_name_1`,`right_hidden_field_name_2`,`right_hidden_field_value_1`,`right_hidden_field_value_2`,`right_img_bg_large`,`right_img_bg_medium`,`right_img_bg_small`,`right_img_logo_large`,`right_img_logo_medium`,`right_img_logo_small`,`right_input_label_1`,`right_input_label_2`,`right_input_label_3`,`right_input_label_4`,`right_input_name_1`,`right_input_name_2`,`right_input_name_3`,`right_input_name_4`,`right_input_type_1`,`right_input_type_2`,`right_input_type_3`,`right_input_type_4`,`right_is_form`,`right_link_type`,`right_show_mz_logo`,`right_teaser_text`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, TeaserCta value) {
+      public void bind(SupportSQLiteStatement statement, DbTeaserCta value) {
         // Slot 1 feeds the nullif above, so 0 is the "no id yet" value here. The bind indexes 1 to
         // 74 must keep the exact order of the column list in createQuery; a shift silently stores
         // values in the wrong columns.
@@ -52,37 +52,37 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
         } else {
           statement.bindString(2, value.getComponentName());
         }
-        if (value.getPageId2() == null) {
+        if (value.getPageId() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.getPageId2());
+          statement.bindString(3, value.getPageId());
         }
-        if (value.getBackgroundColor2() == null) {
+        if (value.getBackgroundColor() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, value.getBackgroundColor2());
+          statement.bindString(4, value.getBackgroundColor());
         }
-        if (value.getDialogBoxPosition2() == null) {
+        if (value.getDialogBoxPosition() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, value.getDialogBoxPosition2());
+          statement.bindString(5, value.getDialogBoxPosition());
         }
-        if (value.getFrontendResources2() == null) {
+        if (value.getFrontendResources() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, value.getFrontendResources2());
+          statement.bindString(6, value.getFrontendResources());
         }
-        if (value.getNumberOfTeasers2() == null) {
+        if (value.getNumberOfTeasers() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, value.getNumberOfTeasers2());
+          statement.bindString(7, value.getNumberOfTeasers());
         }
-        // position is bound as a long, but getByComponentNames reads it back with getInt. Only
+        // position is bound as a long, but findByComponentNames reads it back with getInt. Only
         // values in int range come back unchanged.
         statement.bindLong(8, value.getPosition());
         // The left block fills slots 9 to 41 and the right block fills 42 to 74. Each block maps
         // to its own prefixed columns in the same field order.
-        final TeaserCtaLeft _tmpTeaserLeft2 = value.getTeaserLeft2();
+        final DbTeaserCtaLeft _tmpTeaserLeft2 = value.getTeaserLeft();
         if (_tmpTeaserLeft2 != null) {
           if (_tmpTeaserLeft2.getButtonLink() == null) {
             statement.bindNull(9);
@@ -229,10 +229,10 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
           } else {
             statement.bindString(37, _tmpTeaserLeft2.getInputType4());
           }
-          if (_tmpTeaserLeft2.getIsForm() == null) {
+          if (_tmpTeaserLeft2.isForm() == null) {
             statement.bindNull(38);
           } else {
-            statement.bindString(38, _tmpTeaserLeft2.getIsForm());
+            statement.bindString(38, _tmpTeaserLeft2.isForm());
           }
           if (_tmpTeaserLeft2.getLinkType() == null) {
             statement.bindNull(39);
@@ -287,7 +287,7 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
           statement.bindNull(40);
           statement.bindNull(41);
         }
-        final TeaserCtaRight _tmpTeaserRight2 = value.getTeaserRight2();
+        final DbTeaserCtaRight _tmpTeaserRight2 = value.getTeaserRight();
         if (_tmpTeaserRight2 != null) {
           if (_tmpTeaserRight2.getButtonLink() == null) {
             statement.bindNull(42);
@@ -434,10 +434,10 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
           } else {
             statement.bindString(70, _tmpTeaserRight2.getInputType4());
           }
-          if (_tmpTeaserRight2.getIsForm() == null) {
+          if (_tmpTeaserRight2.isForm() == null) {
             statement.bindNull(71);
           } else {
-            statement.bindString(71, _tmpTeaserRight2.getIsForm());
+            statement.bindString(71, _tmpTeaserRight2.isForm());
           }
           if (_tmpTeaserRight2.getLinkType() == null) {
             statement.bindNull(72);
@@ -494,21 +494,21 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
       }
     };
     // The deletion adapter is built but never kept.
-    new EntityDeletionOrUpdateAdapter<TeaserCta>(__db) {
+    new EntityDeletionOrUpdateAdapter<DbTeaserCta>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `teaser_cta` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, TeaserCta value) {
+      public void bind(SupportSQLiteStatement statement, DbTeaserCta value) {
         statement.bindLong(1, value.getId());
       }
     };
     // The update matches on the id in the WHERE clause, so entities whose id has no row change
     // nothing and raise nothing. OR ABORT makes a constraint failure throw. Inside the callers'
     // transaction, that throw rolls back the whole batch.
-    this.__updateAdapterOfTeaserCta = new EntityDeletionOrUpdateAdapter<TeaserCta>(__db) {
+    this.__updateAdapterOfTeaserCta = new EntityDeletionOrUpdateAdapter<DbTeaserCta>(__db) {
       @Override
       public String createQuery() {
         // The SET list rewrites id with the same value it matches on. The SET placeholders must
@@ -518,7 +518,7 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, TeaserCta value) {
+      public void bind(SupportSQLiteStatement statement, DbTeaserCta value) {
         // Slots 1 to 74 here repeat the insert binding. Slot 1 is bound plainly, with no nullif,
         // so an id of 0 only matches a row whose stored id is 0.
         statement.bindLong(1, value.getId());
@@ -527,33 +527,33 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
         } else {
           statement.bindString(2, value.getComponentName());
         }
-        if (value.getPageId2() == null) {
+        if (value.getPageId() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.getPageId2());
+          statement.bindString(3, value.getPageId());
         }
-        if (value.getBackgroundColor2() == null) {
+        if (value.getBackgroundColor() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, value.getBackgroundColor2());
+          statement.bindString(4, value.getBackgroundColor());
         }
-        if (value.getDialogBoxPosition2() == null) {
+        if (value.getDialogBoxPosition() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, value.getDialogBoxPosition2());
+          statement.bindString(5, value.getDialogBoxPosition());
         }
-        if (value.getFrontendResources2() == null) {
+        if (value.getFrontendResources() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, value.getFrontendResources2());
+          statement.bindString(6, value.getFrontendResources());
         }
-        if (value.getNumberOfTeasers2() == null) {
+        if (value.getNumberOfTeasers() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, value.getNumberOfTeasers2());
+          statement.bindString(7, value.getNumberOfTeasers());
         }
         statement.bindLong(8, value.getPosition());
-        final TeaserCtaLeft _tmpTeaserLeft2 = value.getTeaserLeft2();
+        final DbTeaserCtaLeft _tmpTeaserLeft2 = value.getTeaserLeft();
         if (_tmpTeaserLeft2 != null) {
           if (_tmpTeaserLeft2.getButtonLink() == null) {
             statement.bindNull(9);
@@ -700,10 +700,10 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
           } else {
             statement.bindString(37, _tmpTeaserLeft2.getInputType4());
           }
-          if (_tmpTeaserLeft2.getIsForm() == null) {
+          if (_tmpTeaserLeft2.isForm() == null) {
             statement.bindNull(38);
           } else {
-            statement.bindString(38, _tmpTeaserLeft2.getIsForm());
+            statement.bindString(38, _tmpTeaserLeft2.isForm());
           }
           if (_tmpTeaserLeft2.getLinkType() == null) {
             statement.bindNull(39);
@@ -755,7 +755,7 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
           statement.bindNull(40);
           statement.bindNull(41);
         }
-        final TeaserCtaRight _tmpTeaserRight2 = value.getTeaserRight2();
+        final DbTeaserCtaRight _tmpTeaserRight2 = value.getTeaserRight();
         if (_tmpTeaserRight2 != null) {
           if (_tmpTeaserRight2.getButtonLink() == null) {
             statement.bindNull(42);
@@ -902,10 +902,10 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
           } else {
             statement.bindString(70, _tmpTeaserRight2.getInputType4());
           }
-          if (_tmpTeaserRight2.getIsForm() == null) {
+          if (_tmpTeaserRight2.isForm() == null) {
             statement.bindNull(71);
           } else {
-            statement.bindString(71, _tmpTeaserRight2.getIsForm());
+            statement.bindString(71, _tmpTeaserRight2.isForm());
           }
           if (_tmpTeaserRight2.getLinkType() == null) {
             statement.bindNull(72);
@@ -977,7 +977,7 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
    * -1 instead of a row id.
    */
   @Override
-  public Object insertAndReturnIdsList(final List<? extends TeaserCta> user,
+  public Object insertAll(final List<? extends DbTeaserCta> user,
       Continuation<? super List<Long>> p1) {
     return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
@@ -1001,7 +1001,7 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
    * Entities with no matching id are passed over.
    */
   @Override
-  public Object updateList(final List<? extends TeaserCta> teaserList,
+  public Object updateAll(final List<? extends DbTeaserCta> teaserList,
       Continuation<? super Unit> p1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -1069,8 +1069,8 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
    * Duplicate names in the input do not duplicate rows. An empty list yields an empty result.
    */
   @Override
-  public Object getByComponentNames(final List<String> componentNames,
-      Continuation<? super List<TeaserCta>> p1) {
+  public Object findByComponentNames(final List<String> componentNames,
+      Continuation<? super List<DbTeaserCta>> p1) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM teaser_cta WHERE component_name IN (");
     final int _inputSize = componentNames.size();
@@ -1096,10 +1096,10 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
     // The signal lets cancelling the coroutine abort the running read. The false flag runs the
     // read outside a transaction.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TeaserCta>>()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DbTeaserCta>>()
     {
       @Override
-      public List<TeaserCta> call() throws Exception {
+      public List<DbTeaserCta> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name once per query rather than per row. A missing
@@ -1182,9 +1182,9 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
           final int _cursorIndexOfShowMzLogo_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "right_show_mz_logo");
           final int _cursorIndexOfTeaserText_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "right_teaser_text");
           // The list is presized to the cursor's row count.
-          final List<TeaserCta> _result = new ArrayList<TeaserCta>(_cursor.getCount());
+          final List<DbTeaserCta> _result = new ArrayList<DbTeaserCta>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final TeaserCta _item_1;
+            final DbTeaserCta _item_1;
             final long _tmpId;
             // id is read without a null check, so a NULL id would come back as 0.
             _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -1226,7 +1226,7 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
             }
             final int _tmpPosition;
             _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
-            final TeaserCtaLeft _tmpTeaserLeft2;
+            final DbTeaserCtaLeft _tmpTeaserLeft2;
             // The left part is built only when at least one of its 33 columns is non-null.
             // Otherwise it stays null, matching the all-NULL write in bind when the left part is
             // absent.
@@ -1465,9 +1465,9 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
               }
               // The constructor argument order must match the column order used by the insert
               // binding. Swapping two same-typed strings would compile but mix up the fields.
-              _tmpTeaserLeft2 = new TeaserCtaLeft(_tmpButtonLink,_tmpButtonText,_tmpCopyrightBgLarge,_tmpCopyrightBgMedium,_tmpCopyrightBgSmall,_tmpHeadline100,_tmpHeadline65,_tmpHiddenFieldName1,_tmpHiddenFieldName2,_tmpHiddenFieldValue1,_tmpHiddenFieldValue2,_tmpImgBgLarge,_tmpImgBgMedium,_tmpImgBgSmall,_tmpImgLogoLarge,_tmpImgLogoMedium,_tmpImgLogoSmall,_tmpInputLabel1,_tmpInputLabel2,_tmpInputLabel3,_tmpInputLabel4,_tmpInputName1,_tmpInputName2,_tmpInputName3,_tmpInputName4,_tmpInputType1,_tmpInputType2,_tmpInputType3,_tmpInputType4,_tmpIsForm,_tmpLinkType,_tmpShowMzLogo,_tmpTeaserText);
+              _tmpTeaserLeft2 = new DbTeaserCtaLeft(_tmpButtonLink,_tmpButtonText,_tmpCopyrightBgLarge,_tmpCopyrightBgMedium,_tmpCopyrightBgSmall,_tmpHeadline100,_tmpHeadline65,_tmpHiddenFieldName1,_tmpHiddenFieldName2,_tmpHiddenFieldValue1,_tmpHiddenFieldValue2,_tmpImgBgLarge,_tmpImgBgMedium,_tmpImgBgSmall,_tmpImgLogoLarge,_tmpImgLogoMedium,_tmpImgLogoSmall,_tmpInputLabel1,_tmpInputLabel2,_tmpInputLabel3,_tmpInputLabel4,_tmpInputName1,_tmpInputName2,_tmpInputName3,_tmpInputName4,_tmpInputType1,_tmpInputType2,_tmpInputType3,_tmpInputType4,_tmpIsForm,_tmpLinkType,_tmpShowMzLogo,_tmpTeaserText);
             }
-            final TeaserCtaRight _tmpTeaserRight2;
+            final DbTeaserCtaRight _tmpTeaserRight2;
             // The right part follows the same rule as the left: null only when all 33 right
             // columns are NULL.
             if (_cursor.isNull(_cursorIndexOfButtonLink_1)
@@ -1703,11 +1703,11 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
               } else {
                 _tmpTeaserText_1 = _cursor.getString(_cursorIndexOfTeaserText_1);
               }
-              _tmpTeaserRight2 = new TeaserCtaRight(_tmpButtonLink_1,_tmpButtonText_1,_tmpCopyrightBgLarge_1,_tmpCopyrightBgMedium_1,_tmpCopyrightBgSmall_1,_tmpHeadline100_1,_tmpHeadline65_1,_tmpHiddenFieldName1_1,_tmpHiddenFieldName2_1,_tmpHiddenFieldValue1_1,_tmpHiddenFieldValue2_1,_tmpImgBgLarge_1,_tmpImgBgMedium_1,_tmpImgBgSmall_1,_tmpImgLogoLarge_1,_tmpImgLogoMedium_1,_tmpImgLogoSmall_1,_tmpInputLabel1_1,_tmpInputLabel2_1,_tmpInputLabel3_1,_tmpInputLabel4_1,_tmpInputName1_1,_tmpInputName2_1,_tmpInputName3_1,_tmpInputName4_1,_tmpInputType1_1,_tmpInputType2_1,_tmpInputType3_1,_tmpInputType4_1,_tmpIsForm_1,_tmpLinkType_1,_tmpShowMzLogo_1,_tmpTeaserText_1);
+              _tmpTeaserRight2 = new DbTeaserCtaRight(_tmpButtonLink_1,_tmpButtonText_1,_tmpCopyrightBgLarge_1,_tmpCopyrightBgMedium_1,_tmpCopyrightBgSmall_1,_tmpHeadline100_1,_tmpHeadline65_1,_tmpHiddenFieldName1_1,_tmpHiddenFieldName2_1,_tmpHiddenFieldValue1_1,_tmpHiddenFieldValue2_1,_tmpImgBgLarge_1,_tmpImgBgMedium_1,_tmpImgBgSmall_1,_tmpImgLogoLarge_1,_tmpImgLogoMedium_1,_tmpImgLogoSmall_1,_tmpInputLabel1_1,_tmpInputLabel2_1,_tmpInputLabel3_1,_tmpInputLabel4_1,_tmpInputName1_1,_tmpInputName2_1,_tmpInputName3_1,_tmpInputName4_1,_tmpInputType1_1,_tmpInputType2_1,_tmpInputType3_1,_tmpInputType4_1,_tmpIsForm_1,_tmpLinkType_1,_tmpShowMzLogo_1,_tmpTeaserText_1);
             }
             // The constructor takes position last, after the two parts, even though the table
             // stores position before the left columns.
-            _item_1 = new TeaserCta(_tmpId,_tmpComponentName,_tmpPageId2,_tmpBackgroundColor2,_tmpDialogBoxPosition2,_tmpFrontendResources2,_tmpNumberOfTeasers2,_tmpTeaserLeft2,_tmpTeaserRight2,_tmpPosition);
+            _item_1 = new DbTeaserCta(_tmpId,_tmpComponentName,_tmpPageId2,_tmpBackgroundColor2,_tmpDialogBoxPosition2,_tmpFrontendResources2,_tmpNumberOfTeasers2,_tmpTeaserLeft2,_tmpTeaserRight2,_tmpPosition);
             _result.add(_item_1);
           }
           return _result;
@@ -1727,7 +1727,7 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
    * because "= NULL" is never true.
    */
   @Override
-  public Object getIdByComponentName(final String componentName, Continuation<? super Long> p1) {
+  public Object findIdByComponentName(final String componentName, Continuation<? super Long> p1) {
     final String _sql = "SELECT id FROM teaser_cta WHERE component_name = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1770,7 +1770,7 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
    * IGNORE skipped the row because of a conflict.
    */
   @Override
-  public Object insertAndReturnId(final TeaserCta entity, Continuation<? super Long> p1) {
+  public Object insert(final DbTeaserCta entity, Continuation<? super Long> p1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -1793,7 +1793,7 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
    * constraint failure throws and rolls the change back.
    */
   @Override
-  public Object update(final TeaserCta teaserCta, Continuation<? super Unit> p1) {
+  public Object update(final DbTeaserCta teaserCta, Continuation<? super Unit> p1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

@@ -1,0 +1,11 @@
+package app.teaser.dao
+
+import teaser.DbTeaserCombinationBArticle
+
+/**
+ * Data access for DbTeaserCombinationBArticle, including delete by teaser id.
+ */
+abstract class GlossaryItemDao : BaseDao2<DbTeaserCombinationBArticle>() {
+
+abstract suspend fun deleteByTeaserId(teaserId: Long)
+}

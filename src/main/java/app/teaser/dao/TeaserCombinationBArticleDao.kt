@@ -1,0 +1,14 @@
+package app.teaser.dao
+
+import androidx.lifecycle.LiveData
+import teaser.DbNavigationItem
+
+/**
+ * Data access for DbNavigationItem; getItemsByArea returns LiveData, not a suspend result.
+ */
+abstract class TeaserCombinationBArticleDao : BaseDao2<DbNavigationItem>() {
+
+abstract fun getItemsByArea(area: String): LiveData<List<DbNavigationItem>>
+
+abstract suspend fun loadItemsByArea(area: String): List<DbNavigationItem>
+}

@@ -1,0 +1,5 @@
+package provider
+
+import android.content.Context
+
+class ContextProvider(val context: Context)
