@@ -110,7 +110,7 @@ data class DbTeaserCtaLeft(
      * Only the large background image is used. A blank value gives null rather than a bare host
      * URL.
      */
-    fun getImageBgUrl(): String? {
+    val imageBgUrl: String? get() {
         return if (!imgBgLarge.isBlank()) "https://www.portal.example" + imgBgLarge else null
     }
 
@@ -118,7 +118,7 @@ data class DbTeaserCtaLeft(
      * Prefers large, then medium, then small logo. An empty string, not null, means there is no
      * logo.
      */
-    fun getLogoUrl(): String {
+    val logoUrl: String get() {
         return when {
             !imgLogoLarge.isBlank() -> "https://www.portal.example" + imgLogoLarge
             !imgLogoMedium.isBlank() -> "https://www.portal.example" + imgLogoMedium
@@ -158,19 +158,19 @@ data class DbTeaserCtaLeft(
     /**
      * Exact match only, so "Email" or " email" is not treated as an email field.
      */
-    fun isInputType4Email(): Boolean {
+    val isInputType4Email: Boolean get() {
         return inputType4 == "email"
     }
 
-    fun isInputType1Email(): Boolean {
+    val isInputType1Email: Boolean get() {
         return inputType1 == "email"
     }
 
-    fun isInputType3Email(): Boolean {
+    val isInputType3Email: Boolean get() {
         return inputType3 == "email"
     }
 
-    fun isInputType2Email(): Boolean {
+    val isInputType2Email: Boolean get() {
         return inputType2 == "email"
     }
 

@@ -47,7 +47,7 @@ data class DbTeaserCtaRight(
   /**
    * Only the large background image is considered. It returns null when that image is blank.
    */
-  fun getImgBgLargeUrl(): String? {
+  val imgBgLargeUrl: String? get() {
     val baseUrl = "https://www.teaser-host.example"
 
     return when {
@@ -60,7 +60,7 @@ data class DbTeaserCtaRight(
    * The logo falls back from large to medium to small. When none is set it returns an empty
    * string, not null as the background getter does.
    */
-  fun getImgLogoUrl(): String? {
+  val imgLogoUrl: String get() {
     val baseUrl = "https://www.teaser-host.example"
 
     return when {
@@ -82,13 +82,13 @@ data class DbTeaserCtaRight(
   /**
    * Exact, case-sensitive comparison with "email".
    */
-  fun isInputType4Email() = inputType4 == "email"
+  val isInputType4Email get() = inputType4 == "email"
 
-  fun isInputType1Email() = inputType1 == "email"
+  val isInputType1Email get() = inputType1 == "email"
 
-  fun isInputType3Email() = inputType3 == "email"
+  val isInputType3Email get() = inputType3 == "email"
 
-  fun isInputType2Email() = inputType2 == "email"
+  val isInputType2Email get() = inputType2 == "email"
 
   fun getInputType4Value() = DbTeaserCta.FACTORY.inputTypeFlags(inputType4)
 

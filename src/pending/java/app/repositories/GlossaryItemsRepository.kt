@@ -1,13 +1,13 @@
 package app.repositories
 
+import app.teaser.dao.TeaserCombinationBDao
 import com.cytafen.pushapp.api.model.DictionaryListDto
 import com.cytafen.pushapp.data_types.DictionaryType
-import dao.DictionaryDao
 import org.koin.core.component.inject
 
 class GlossaryItemsRepository : BaseRepository() {
 
-    private val dictionaryDao by inject<DictionaryDao>()
+    private val dictionaryDao by inject<TeaserCombinationBDao>()
 
     /**
      * The type string is passed through to the request unchanged.
@@ -24,7 +24,7 @@ class GlossaryItemsRepository : BaseRepository() {
         val dictionaries = dictionaryListDto.glossaryItems.map { dto ->
             dto.toDbDictionary(type)
         }
-        dictionaryDao.upsertItems(dictionaries)
+        dictionaryDao.upsert(dictionaries)
     }
 
     suspend fun loadDictionaryItems(type: DictionaryType) = dictionaryDao.getDictionaryItems(type.name)

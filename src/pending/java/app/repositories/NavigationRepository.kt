@@ -2,25 +2,25 @@ package app.repositories
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
+import app.teaser.dao.TeaserCombinationBArticleDao
 import com.cytafen.pushapp.api.model.Navigation
-import dao.NavigationItemDao
 import org.koin.core.component.inject
-import teaser.InfoItem
+import teaser.DbNavigationItem
 
 class NavigationRepository : BaseRepository() {
 
-    private val navigationItemDao by inject<NavigationItemDao>()
+    private val navigationItemDao by inject<TeaserCombinationBArticleDao>()
 
     private companion object
 
     // Stored items whose page id no longer appears among the given navigation items
-    private fun findRemovedItems(items: List<Navigation.NavigationItem>, storedItems: List<InfoItem>): List<InfoItem> =
+    private fun findRemovedItems(items: List<Navigation.NavigationItem>, storedItems: List<DbNavigationItem>): List<DbNavigationItem> =
         storedItems.filter { storedItem -> items.firstOrNull { it.pageId == storedItem.pageId } == null }
 
     /**
      * In the TICKER area the item with page id 4753 is hidden from observers.
      */
-    fun getNavigationItems(area: String): LiveData<List<InfoItem>> {
+    fun getNavigationItems(area: String): LiveData<List<DbNavigationItem>> {
         return Transformations.map(navigationItemDao.getItemsByArea(area)) { items ->
             when (area) {
                 "TICKER" -> items.filterNot { it.pageId == "4753" }
@@ -35,7 +35,7 @@ class NavigationRepository : BaseRepository() {
         val itemsNoLead = items.filterNot { it.area == "TICKER" && it.pageId == "4753" }
 
         val dicItems = itemsNoLead.map { item ->
-            InfoItem(
+            DbNavigationItem(
                 item.pageId,
                 item.area,
                 item.fileName,
@@ -50,8 +50,8 @@ class NavigationRepository : BaseRepository() {
 
         // Removed items are written back before the upsert, so they stay stored rather than being
         // deleted.
-        navigationItemDao.insertItems(removedItems)
-        navigationItemDao.upsertItems(dicItems)
+        navigationItemDao.insertAll(removedItems)
+        navigationItemDao.upsert(dicItems)
 
         // Returns the intro components of all removed items, flattened into one list; empty when
         // nothing was removed.

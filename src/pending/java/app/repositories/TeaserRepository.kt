@@ -1,12 +1,12 @@
 package app.repositories
 
 import app.logging.AppLogger
+import app.teaser.dao.BaseDao
+import app.teaser.dao.DbNavigationItemDao
+import app.teaser.dao.GlossaryItemDao
 import app.teaser.dao.TeaserArticleDao
-import app.teaser.dao.TeaserCombinationBArticleDao
-import app.teaser.dao.TeaserCombinationBDao
 import app.teaser.dao.TeaserCtaDao
 import app.teaser.dao.TeaserImageTextModuleDao
-import app.teaser.dao.TeaserRowDao
 import com.cytafen.pushapp.api.model.TeaserComponent
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -15,11 +15,11 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
 import teaser.DbTeaserCombinationB
+import teaser.DbTeaserCombinationBArticle
+import teaser.DbTeaserCta
 import teaser.DbTeaserImageTextModule
 import teaser.DbTeaserRow
 import teaser.DbTeaserRowArticle
-import teaser.TeaserCombinationBArticle
-import teaser.TeaserCta
 
 class TeaserRepository : BaseRepository() {
 	/**
@@ -38,12 +38,12 @@ class TeaserRepository : BaseRepository() {
 		object NoneLoaded : TeaserLoadResult()
 	}
 
-	private val imageTextDao: TeaserImageTextModuleDao by inject()
-	private val rowDao: TeaserRowDao by inject()
+	private val imageTextDao: BaseDao by inject()
+	private val rowDao: TeaserImageTextModuleDao by inject()
 	private val rowArticleDao: TeaserArticleDao by inject()
 	private val ctaDao: TeaserCtaDao by inject()
-	private val combinationBDao: TeaserCombinationBDao by inject()
-	private val combinationArticleDao: TeaserCombinationBArticleDao by inject()
+	private val combinationBDao: DbNavigationItemDao by inject()
+	private val combinationArticleDao: GlossaryItemDao by inject()
 
 	private suspend fun persistTeaserCombinationB(
 		componentName: String,
@@ -54,11 +54,11 @@ class TeaserRepository : BaseRepository() {
 		// the same id.
 		val teaserCombinationBId = combinationBDao.findIdByComponentName(componentName)
 		val teaserCombinationId = teaserCombinationBId?.let { id ->
-			combinationBDao.update(DbTeaserCombinationB.factory.create(teaser, id, componentName, position))
+			combinationBDao.update(DbTeaserCombinationB.create(teaser, id, componentName, position))
 			id
 		} ?: run {
 			combinationBDao.insert(
-				DbTeaserCombinationB.factory.create(teaser, componentName = componentName, position = position)
+				DbTeaserCombinationB.create(teaser, componentName = componentName, position = position)
 			)
 				// a failed insert (-1) leaves the articles untouched
 				.takeIf { rowId ->
@@ -84,12 +84,12 @@ class TeaserRepository : BaseRepository() {
 		// the others in their given order.
 		combinationArticleDao.deleteByTeaserId(teaserId)
 
-		val array: MutableList<TeaserCombinationBArticle> = mutableListOf(
-			TeaserCombinationBArticle.factory.createTopArticle(topArticle, teaserId, componentName)
+		val array: MutableList<DbTeaserCombinationBArticle> = mutableListOf(
+			DbTeaserCombinationBArticle.createFromTopArticle(topArticle, teaserId, componentName)
 		)
 
 		array.addAll(articles.map {
-			TeaserCombinationBArticle.factory.create(it, teaserId, componentName)
+			DbTeaserCombinationBArticle.createFromArticle(it, teaserId, componentName)
 		})
 
 		combinationArticleDao.insertAll(array)
@@ -99,10 +99,10 @@ class TeaserRepository : BaseRepository() {
 		val rowId = rowDao.findIdByComponentName(componentName)
 		// A failed insert (-1) returns early so no articles are written against an invalid id.
 		val moduleId = rowId?.let { id ->
-			rowDao.update(DbTeaserRow.factory.create(teaser, id, componentName, position))
+			rowDao.update(DbTeaserRow.create(teaser, id, componentName, position))
 			id
 		} ?: run {
-			rowDao.insert(DbTeaserRow.factory.create(teaser, componentName = componentName, position = position))
+			rowDao.insert(DbTeaserRow.create(teaser, componentName = componentName, position = position))
 				.takeIf { rowId ->
 					rowId != -1L
 				}
@@ -119,7 +119,7 @@ class TeaserRepository : BaseRepository() {
 		// Only stored articles whose id is absent from the new list are deleted; the rest are
 		// overwritten by the upsert, so unchanged ids keep their rows.
 		rowArticleDao.deleteAll(rowArticles.filter { dbArticle -> articles.find { it.id == dbArticle.id } == null })
-		rowArticleDao.upsertAll(articles.map { DbTeaserRowArticle.factory.create(it, teaserRowId) })
+		rowArticleDao.upsert(articles.map { DbTeaserRowArticle.create(it, teaserRowId) })
 	}
 
 	private suspend fun persistTeaserCta(componentName: String, position: Int, teaser: TeaserComponent.TeaserCTA) {
@@ -127,8 +127,8 @@ class TeaserRepository : BaseRepository() {
 		// Unlike rows and combinations, no child records depend on this id, so the insert result
 		// is ignored.
 		id?.let {
-			ctaDao.update(TeaserCta.factory.create(teaser, it, componentName, position))
-		} ?: ctaDao.insert(TeaserCta.factory.create(teaser, componentName = componentName, position = position))
+			ctaDao.update(DbTeaserCta.create(teaser, it, componentName, position))
+		} ?: ctaDao.insert(DbTeaserCta.create(teaser, componentName = componentName, position = position))
 	}
 
 	private suspend fun persistTeaserImageText(
@@ -138,9 +138,9 @@ class TeaserRepository : BaseRepository() {
 	) {
 		val id = imageTextDao.findIdByComponentName(componentName)
 		id?.let {
-			imageTextDao.update(DbTeaserImageTextModule.factory.create(teaser, it, componentName, position))
+			imageTextDao.update(DbTeaserImageTextModule.create(teaser, it, componentName, position))
 		} ?: imageTextDao.insert(
-			DbTeaserImageTextModule.factory.create(teaser, componentName = componentName, position = position)
+			DbTeaserImageTextModule.create(teaser, componentName = componentName, position = position)
 		)
 	}
 

@@ -10,15 +10,15 @@ import app.ui.binding.ListItemTeaserRowBinding
 import app.ui.binding.TeaserCombinationBinding
 import app.ui.binding.TeaserCtaItemBinding
 import app.ui.binding.TeaserImageTextBinding
-import joins.TeaserCombinationBAndArticles
-import joins.TeaserItemC
-import model.Teaser
+import teaser.DbTeaserCombinationBArticle
+import teaser.DbTeaserCta
+import teaser.DbTeaserCtaLeft
+import teaser.DbTeaserCtaRight
 import teaser.DbTeaserImageTextModule
 import teaser.DbTeaserRowArticle
-import teaser.TeaserCombinationBArticle
-import teaser.TeaserCta
-import teaser.TeaserCtaLeft
-import teaser.TeaserCtaRight
+import teaser.Teaser
+import teaser.TeaserCombinationBAndArticles
+import teaser.TeaserItemC
 
 class TeaserAdapter(
     private val navController: NavController,
@@ -31,7 +31,7 @@ class TeaserAdapter(
         // These numbers must match the branches in onCreateViewHolder, or a row gets a holder of
         // the wrong kind.
         return when (val teaser = getItem(position)) {
-            is TeaserCta -> 0
+            is DbTeaserCta -> 0
             is TeaserItemC -> 1
             is DbTeaserImageTextModule -> 2
             is TeaserCombinationBAndArticles -> 3
@@ -47,7 +47,7 @@ class TeaserAdapter(
         // The holder was picked from the item's own view type, so each cast below holds as long as
         // the two mappings agree.
         when (holder) {
-            is TeaserCtaViewHolder -> holder.bind(teaser as TeaserCta)
+            is TeaserCtaViewHolder -> holder.bind(teaser as DbTeaserCta)
             is TeaserRowViewHolder -> holder.bind(teaser as TeaserItemC)
             is TeaserImageTextViewHolder -> holder.bind(teaser as DbTeaserImageTextModule)
             is TeaserCombinationViewHolder -> holder.bind(teaser as TeaserCombinationBAndArticles)
@@ -119,7 +119,7 @@ class TeaserAdapter(
         ): Boolean {
             // Only the headline and the article fields compared below count, so a change in any
             // other field won't rebind the row.
-            return a.teaserRow.headline == b.teaserRow.headline
+            return a.teaser.headline == b.teaser.headline
                     && compareRowArticleLists(a.articles, b.articles)
         }
 
@@ -143,13 +143,13 @@ class TeaserAdapter(
             a: TeaserCombinationBAndArticles,
             b: TeaserCombinationBAndArticles
         ): Boolean {
-            return a.combination.title == b.combination.title
+            return a.combination.componentHeadline == b.combination.componentHeadline
                     && compareArticles(a.articles, b.articles)
         }
 
         private fun compareArticles(
-            a: List<TeaserCombinationBArticle>,
-            b: List<TeaserCombinationBArticle>
+            a: List<DbTeaserCombinationBArticle>,
+            b: List<DbTeaserCombinationBArticle>
         ): Boolean {
             // Lists of different length differ even if their shared prefix matches, because zip
             // drops the extra items.
@@ -159,25 +159,25 @@ class TeaserAdapter(
             return a.zip(b).all { (articleA, articleB) ->
                 articleA.title == articleB.title
                         && articleA.smallTitle == articleB.smallTitle
-                        && articleA.body == articleB.body
+                        && articleA.text == articleB.text
                         && articleA.id == articleB.id
-                        && articleA.url == articleB.url
+                        && articleA.articleUrl == articleB.articleUrl
             }
         }
 
         private fun compareCtaItems(
-            a: TeaserCta,
-            b: TeaserCta
+            a: DbTeaserCta,
+            b: DbTeaserCta
         ): Boolean {
-            // Both CTA halves must match, and pageId2 is compared too.
-            return a.pageId2 == b.pageId2
-                    && compareTeaserRows(a.teaserLeft2, b.teaserLeft2)
-                    && compareTeaserCards(a.teaserRight2, b.teaserRight2)
+            // Both CTA halves must match, and pageId is compared too.
+            return a.pageId == b.pageId
+                    && compareTeaserRows(a.teaserLeft, b.teaserLeft)
+                    && compareTeaserCards(a.teaserRight, b.teaserRight)
         }
 
         private fun compareTeaserRows(
-            a: TeaserCtaLeft,
-            b: TeaserCtaLeft
+            a: DbTeaserCtaLeft,
+            b: DbTeaserCtaLeft
         ): Boolean {
             // Only the presence of each input label is compared, not its text.
             return a.headline65 == b.headline65
@@ -192,8 +192,8 @@ class TeaserAdapter(
         }
 
         private fun compareTeaserCards(
-            a: TeaserCtaRight,
-            b: TeaserCtaRight
+            a: DbTeaserCtaRight,
+            b: DbTeaserCtaRight
         ): Boolean {
             return a.headline65 == b.headline65
                     && a.headline100 == b.headline100
@@ -210,29 +210,29 @@ class TeaserAdapter(
             a: DbTeaserImageTextModule,
             b: DbTeaserImageTextModule
         ): Boolean {
-            return a.headline2 == b.headline2
-                    && a.subHeadline2 == b.subHeadline2
-                    && a.text2 == b.text2
+            return a.headline == b.headline
+                    && a.subHeadline == b.subHeadline
+                    && a.text == b.text
                     && a.imageSmall == b.imageSmall
-                    && a.link2 == b.link2
-                    && a.linkType2 == b.linkType2
-                    && a.linkText2 == b.linkText2
-                    && a.copyrightSmall2 == b.copyrightSmall2
-                    && a.listItem12 == b.listItem12
-                    && a.listItem22 == b.listItem22
-                    && a.listItem32 == b.listItem32
-                    && a.listItem42 == b.listItem42
-                    && a.listItem52 == b.listItem52
-                    && a.listItem62 == b.listItem62
+                    && a.link == b.link
+                    && a.linkType == b.linkType
+                    && a.linkText == b.linkText
+                    && a.copyrightSmall == b.copyrightSmall
+                    && a.listItem1 == b.listItem1
+                    && a.listItem2 == b.listItem2
+                    && a.listItem3 == b.listItem3
+                    && a.listItem4 == b.listItem4
+                    && a.listItem5 == b.listItem5
+                    && a.listItem6 == b.listItem6
         }
 
         /**
-         * Row identity uses the id of teaserRow, not of the TeaserItemC wrapper.
+         * Row identity uses the id of teaser, not of the TeaserItemC wrapper.
          */
         private fun compareRowIds(
             item1: TeaserItemC,
             item2: TeaserItemC
-        ): Boolean = item1.teaserRow.id == item2.teaserRow.id
+        ): Boolean = item1.teaser.id == item2.teaser.id
 
         private fun compareCombinationIds(
             item1: TeaserCombinationBAndArticles,
@@ -240,8 +240,8 @@ class TeaserAdapter(
         ): Boolean = item1.combination.id == item2.combination.id
 
         private fun compareCtaIds(
-            item1: TeaserCta,
-            item2: TeaserCta
+            item1: DbTeaserCta,
+            item2: DbTeaserCta
         ): Boolean = item1.id == item2.id
 
         private fun compareImageTextIds(
@@ -255,7 +255,7 @@ class TeaserAdapter(
         ): Boolean {
             // The same id across two different types never counts as the same item.
             return when {
-                oldItem is TeaserCta && newItem is TeaserCta ->
+                oldItem is DbTeaserCta && newItem is DbTeaserCta ->
                     compareCtaIds(oldItem, newItem)
                 oldItem is TeaserCombinationBAndArticles && newItem is TeaserCombinationBAndArticles ->
                     compareCombinationIds(oldItem, newItem)
@@ -275,7 +275,7 @@ class TeaserAdapter(
             // the same type here.
             return when {
                 // Handle same type comparisons
-                oldItem is TeaserCta && newItem is TeaserCta ->
+                oldItem is DbTeaserCta && newItem is DbTeaserCta ->
                     compareCtaItems(oldItem, newItem)
                 oldItem is TeaserCombinationBAndArticles && newItem is TeaserCombinationBAndArticles ->
                     compareCombinationItems(oldItem, newItem)

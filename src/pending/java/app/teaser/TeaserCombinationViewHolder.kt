@@ -12,9 +12,9 @@ import app.ui.binding.ListItemNewsListBinding
 import app.ui.binding.ListItemNewsMainBinding
 import app.ui.binding.TeaserCombinationBinding
 import app.info.WebDestinationFactory
-import joins.TeaserCombinationBAndArticles
-import teaser.TeaserCombinationB
-import teaser.TeaserCombinationBArticle
+import teaser.DbTeaserCombinationB
+import teaser.DbTeaserCombinationBArticle
+import teaser.TeaserCombinationBAndArticles
 
 class TeaserCombinationViewHolder(
     private val itemBinding: TeaserCombinationBinding,
@@ -55,7 +55,7 @@ class TeaserCombinationViewHolder(
                 position == 0 -> HEADLINE_TYPE
                 // Article positions are shifted by one to skip the headline, so position 1 maps to
                 // articles[0].
-                teaserCombinationBAndArticles.articles[position - 1].isTicket -> TICKET_TYPE
+                teaserCombinationBAndArticles.articles[position - 1].isMain -> TICKET_TYPE
                 else -> LIST_TYPE
             }
         }
@@ -116,10 +116,10 @@ class TeaserCombinationViewHolder(
             private val headlineBinding: ListItemNewsHeaderBinding
         ) : RecyclerView.ViewHolder(headlineBinding.root) {
 
-            fun bind(teaserCombinationB: TeaserCombinationB) {
-                headlineBinding.title.text = teaserCombinationB.title
+            fun bind(teaserCombinationB: DbTeaserCombinationB) {
+                headlineBinding.title.text = teaserCombinationB.componentHeadline
                 // The container is hidden for an empty title but never shown again in this method.
-                if (teaserCombinationB.title.isEmpty()) {
+                if (teaserCombinationB.componentHeadline.isEmpty()) {
                     headlineBinding.containerLayout.visibility = View.GONE
                 }
             }
@@ -129,9 +129,9 @@ class TeaserCombinationViewHolder(
             private val ticketBinding: ListItemNewsMainBinding
         ) : RecyclerView.ViewHolder(ticketBinding.root) {
 
-            fun bind(teaserCombinationBArticle: TeaserCombinationBArticle) {
+            fun bind(teaserCombinationBArticle: DbTeaserCombinationBArticle) {
                 ticketBinding.title.text = teaserCombinationBArticle.title
-                ticketBinding.mainBody.text = teaserCombinationBArticle.body
+                ticketBinding.mainBody.text = teaserCombinationBArticle.text
                 ticketBinding.smallTitle.text = teaserCombinationBArticle.smallTitle
                 // If loading fails, the image_not_found drawable is shown.
                 ticketBinding.newsMainIv.load(teaserCombinationBArticle.imageUrl) {
@@ -143,7 +143,7 @@ class TeaserCombinationViewHolder(
                 ticketBinding.root.setOnClickListener {
                     navController.navigate(
                         WebDestinationFactory.create(
-                            teaserCombinationBArticle.url
+                            teaserCombinationBArticle.articleUrl
                         )
                     )
                 }
@@ -157,7 +157,7 @@ class TeaserCombinationViewHolder(
             /**
              * The list layout shows the title, small title and image, but not the body.
              */
-            fun bind(teaserCombinationBArticle: TeaserCombinationBArticle) {
+            fun bind(teaserCombinationBArticle: DbTeaserCombinationBArticle) {
                 ticketListBinding.title.text = teaserCombinationBArticle.title
                 ticketListBinding.smallTitle.text = teaserCombinationBArticle.smallTitle
                 ticketListBinding.newsListIv.load(teaserCombinationBArticle.imageUrl) {
@@ -167,7 +167,7 @@ class TeaserCombinationViewHolder(
                 ticketListBinding.root.setOnClickListener {
                     navController.navigate(
                         WebDestinationFactory.create(
-                            teaserCombinationBArticle.url
+                            teaserCombinationBArticle.articleUrl
                         )
                     )
                 }

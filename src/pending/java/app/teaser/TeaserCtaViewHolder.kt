@@ -14,9 +14,9 @@ import app.ui.isValidEmail
 import app.ui.setOnDoneAction
 import coil.load
 import com.cytafen.pushapp.R
-import teaser.TeaserCta
-import teaser.TeaserCtaLeft
-import teaser.TeaserCtaRight
+import teaser.DbTeaserCta
+import teaser.DbTeaserCtaLeft
+import teaser.DbTeaserCtaRight
 
 /**
  * Row holding one call-to-action teaser with a left half that is always bound and a right half
@@ -29,7 +29,7 @@ class TeaserCtaViewHolder (
     private val ctaOnOpenExternalLink: (url: String) -> Unit,
     private val ctaOnBrokenCtaLink: () -> Unit) : RecyclerView.ViewHolder(itemBinding.root) {
 
-    private fun bindLeft(teaser: TeaserCtaLeft, @DrawableRes colorResId: Int) {
+    private fun bindLeft(teaser: DbTeaserCtaLeft, @DrawableRes colorResId: Int) {
         bindLeftImage(teaser, colorResId)
         bindLeftCopyright(teaser)
         bindLeftInputs(teaser)
@@ -58,7 +58,7 @@ class TeaserCtaViewHolder (
      * Exactly one of the two sources is applied, so a recycled view never keeps both a color and
      * an image request for this teaser.
      */
-    private fun bindLeftImage(teaser: TeaserCtaLeft, @DrawableRes colorResId: Int) {
+    private fun bindLeftImage(teaser: DbTeaserCtaLeft, @DrawableRes colorResId: Int) {
         // a downloaded background wins over the local color
         if (null != teaser.imageBgUrl) {
             itemBinding.teaserCtaLeftIncl.teaserCtaBackgroundIv.load(teaser.imageBgUrl)
@@ -77,7 +77,7 @@ class TeaserCtaViewHolder (
      * The teaser is captured in the listener. A rebind replaces the listener, so a click always
      * uses the most recently bound teaser.
      */
-    private fun bindLeftClick(teaser: TeaserCtaLeft) {
+    private fun bindLeftClick(teaser: DbTeaserCtaLeft) {
         itemBinding.teaserCtaLeftIncl.button.setOnClickListener { view -> onLeftClick(teaser, view) }
     }
 
@@ -86,7 +86,7 @@ class TeaserCtaViewHolder (
      * some fields are hidden, so a hidden field gives whatever text its view holds, often an empty
      * string.
      */
-    private fun onLeftClick(teaser: TeaserCtaLeft, view: View) {
+    private fun onLeftClick(teaser: DbTeaserCtaLeft, view: View) {
         if (validateLeft(teaser)) {
             openLink(teaser.buildLinkUrl(
                         itemBinding.teaserCtaLeftIncl.teaserCtaInputOneEt.text.toString(),
@@ -98,8 +98,8 @@ class TeaserCtaViewHolder (
         }
     }
 
-    private fun bindLeftCopyright(teaser: TeaserCtaLeft) {
-        val copyrightBg = teaser.copyrightBg
+    private fun bindLeftCopyright(teaser: DbTeaserCtaLeft) {
+        val copyrightBg = teaser.getCopyrightBg()
         itemBinding.teaserCtaLeftIncl.teaserCtaCopyrightContainerFl.isGone = copyrightBg == null
         if (copyrightBg != null) {
             itemBinding.teaserCtaLeftIncl.teaserCtaCopyrightTextTv.text = copyrightBg
@@ -116,11 +116,11 @@ class TeaserCtaViewHolder (
      * Each field is shown only when its label exists. Its hint, input type and listeners are set
      * only in that case. The left half takes its input types from the inputTypeNFlags values.
      */
-    private fun bindLeftInputs(teaser: TeaserCtaLeft) {
-        itemBinding.teaserCtaLeftIncl.teaserCtaInputOneEt.isVisible = teaser.hasInputLabel1
-        if(teaser.hasInputLabel1) {
+    private fun bindLeftInputs(teaser: DbTeaserCtaLeft) {
+        itemBinding.teaserCtaLeftIncl.teaserCtaInputOneEt.isVisible = teaser.hasInputLabel1()
+        if(teaser.hasInputLabel1()) {
             itemBinding.teaserCtaLeftIncl.teaserCtaInputOneEt.hint = teaser.inputLabel1.fromHtml()
-            itemBinding.teaserCtaLeftIncl.teaserCtaInputOneEt.inputType = teaser.inputType1Flags
+            itemBinding.teaserCtaLeftIncl.teaserCtaInputOneEt.inputType = teaser.getInputType1Flags()
             // Any edit hides this field's error at once, whether it came from the done action or
             // from validation. A message is never left standing for text the user has already
             // changed.
@@ -148,10 +148,10 @@ class TeaserCtaViewHolder (
                 }
             }
         }
-        itemBinding.teaserCtaLeftIncl.teaserCtaInputTwoEt.isVisible = teaser.hasInputLabel2
-        if(teaser.hasInputLabel2) {
+        itemBinding.teaserCtaLeftIncl.teaserCtaInputTwoEt.isVisible = teaser.hasInputLabel2()
+        if(teaser.hasInputLabel2()) {
             itemBinding.teaserCtaLeftIncl.teaserCtaInputTwoEt.hint = teaser.inputLabel2.fromHtml()
-            itemBinding.teaserCtaLeftIncl.teaserCtaInputTwoEt.inputType = teaser.inputType2Flags
+            itemBinding.teaserCtaLeftIncl.teaserCtaInputTwoEt.inputType = teaser.getInputType2Flags()
             itemBinding.teaserCtaLeftIncl.teaserCtaInputTwoEt.addTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     itemBinding.teaserCtaLeftIncl.teaserCtaInputTwoErrorTv.isGone = true
@@ -172,10 +172,10 @@ class TeaserCtaViewHolder (
                 }
             }
         }
-        itemBinding.teaserCtaLeftIncl.teaserCtaInputThreeEt.isVisible = teaser.hasInputLabel3
-        if(teaser.hasInputLabel3) {
+        itemBinding.teaserCtaLeftIncl.teaserCtaInputThreeEt.isVisible = teaser.hasInputLabel3()
+        if(teaser.hasInputLabel3()) {
             itemBinding.teaserCtaLeftIncl.teaserCtaInputThreeEt.hint = teaser.inputLabel3.fromHtml()
-            itemBinding.teaserCtaLeftIncl.teaserCtaInputThreeEt.inputType = teaser.inputType3Flags
+            itemBinding.teaserCtaLeftIncl.teaserCtaInputThreeEt.inputType = teaser.getInputType3Flags()
             itemBinding.teaserCtaLeftIncl.teaserCtaInputThreeEt.addTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     itemBinding.teaserCtaLeftIncl.teaserCtaInputThreeErrorTv.isGone = true
@@ -196,10 +196,10 @@ class TeaserCtaViewHolder (
                 }
             }
         }
-        itemBinding.teaserCtaLeftIncl.teaserCtaInputFourEt.isVisible = teaser.hasInputLabel4
-        if(teaser.hasInputLabel4) {
+        itemBinding.teaserCtaLeftIncl.teaserCtaInputFourEt.isVisible = teaser.hasInputLabel4()
+        if(teaser.hasInputLabel4()) {
             itemBinding.teaserCtaLeftIncl.teaserCtaInputFourEt.hint = teaser.inputLabel4.fromHtml()
-            itemBinding.teaserCtaLeftIncl.teaserCtaInputFourEt.inputType = teaser.inputType4Flags
+            itemBinding.teaserCtaLeftIncl.teaserCtaInputFourEt.inputType = teaser.getInputType4Flags()
             itemBinding.teaserCtaLeftIncl.teaserCtaInputFourEt.addTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     itemBinding.teaserCtaLeftIncl.teaserCtaInputFourErrorTv.isGone = true
@@ -225,7 +225,7 @@ class TeaserCtaViewHolder (
     /**
      * Mirrors bindLeft for the right half, using the views under teaserCtaRightIncl.
      */
-    private fun bindRight(teaser: TeaserCtaRight, @DrawableRes colorResId: Int) {
+    private fun bindRight(teaser: DbTeaserCtaRight, @DrawableRes colorResId: Int) {
         bindRightImage(teaser, colorResId)
         bindRightCopyright(teaser)
         bindRightInputs(teaser)
@@ -247,7 +247,7 @@ class TeaserCtaViewHolder (
     /**
      * Same rule as the left image, but the right half reads imgBgLargeUrl and imgLogoUrl.
      */
-    private fun bindRightImage(teaser: TeaserCtaRight, @DrawableRes colorResId: Int) {
+    private fun bindRightImage(teaser: DbTeaserCtaRight, @DrawableRes colorResId: Int) {
         if (null != teaser.imgBgLargeUrl) {
             itemBinding.teaserCtaRightIncl.teaserCtaBackgroundIv.load(teaser.imgBgLargeUrl)
         } else {
@@ -259,14 +259,14 @@ class TeaserCtaViewHolder (
         }
     }
 
-    private fun bindRightClick(teaser: TeaserCtaRight) {
+    private fun bindRightClick(teaser: DbTeaserCtaRight) {
         itemBinding.teaserCtaRightIncl.button.setOnClickListener { view -> onRightClick(teaser, view) }
     }
 
     /**
      * Same flow as the left button, but the URL comes from buildTargetUrl on the right teaser.
      */
-    private fun onRightClick(teaser: TeaserCtaRight, view: View) {
+    private fun onRightClick(teaser: DbTeaserCtaRight, view: View) {
         if (validateRight(teaser)) {
             openLink(teaser.buildTargetUrl(
                         itemBinding.teaserCtaRightIncl.teaserCtaInputOneEt.text.toString(),
@@ -278,8 +278,8 @@ class TeaserCtaViewHolder (
         }
     }
 
-    private fun bindRightCopyright(teaser: TeaserCtaRight) {
-        val copyrightBg = teaser.copyrightBg
+    private fun bindRightCopyright(teaser: DbTeaserCtaRight) {
+        val copyrightBg = teaser.getCopyrightBg()
         itemBinding.teaserCtaRightIncl.teaserCtaCopyrightContainerFl.isGone = copyrightBg == null
         if (copyrightBg != null) {
             itemBinding.teaserCtaRightIncl.teaserCtaCopyrightTextTv.text = copyrightBg
@@ -296,11 +296,11 @@ class TeaserCtaViewHolder (
      * Same layout as the left inputs, except that the input types come from the inputTypeNValue
      * properties of the right teaser.
      */
-    private fun bindRightInputs(teaser: TeaserCtaRight) {
-        itemBinding.teaserCtaRightIncl.teaserCtaInputOneEt.isVisible = teaser.hasInputLabel1
-        if(teaser.hasInputLabel1) {
+    private fun bindRightInputs(teaser: DbTeaserCtaRight) {
+        itemBinding.teaserCtaRightIncl.teaserCtaInputOneEt.isVisible = teaser.hasInputLabel1()
+        if(teaser.hasInputLabel1()) {
             itemBinding.teaserCtaRightIncl.teaserCtaInputOneEt.hint = teaser.inputLabel1.fromHtml()
-            itemBinding.teaserCtaRightIncl.teaserCtaInputOneEt.inputType = teaser.inputType1Value
+            itemBinding.teaserCtaRightIncl.teaserCtaInputOneEt.inputType = teaser.getInputType1Value()
             itemBinding.teaserCtaRightIncl.teaserCtaInputOneEt.addTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     itemBinding.teaserCtaRightIncl.teaserCtaInputOneErrorTv.isGone = true
@@ -321,10 +321,10 @@ class TeaserCtaViewHolder (
                 }
             }
         }
-        itemBinding.teaserCtaRightIncl.teaserCtaInputTwoEt.isVisible = teaser.hasInputLabel2
-        if(teaser.hasInputLabel2) {
+        itemBinding.teaserCtaRightIncl.teaserCtaInputTwoEt.isVisible = teaser.hasInputLabel2()
+        if(teaser.hasInputLabel2()) {
             itemBinding.teaserCtaRightIncl.teaserCtaInputTwoEt.hint = teaser.inputLabel2.fromHtml()
-            itemBinding.teaserCtaRightIncl.teaserCtaInputTwoEt.inputType = teaser.inputType2Value
+            itemBinding.teaserCtaRightIncl.teaserCtaInputTwoEt.inputType = teaser.getInputType2Value()
             itemBinding.teaserCtaRightIncl.teaserCtaInputTwoEt.addTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     itemBinding.teaserCtaRightIncl.teaserCtaInputTwoErrorTv.isGone = true
@@ -345,10 +345,10 @@ class TeaserCtaViewHolder (
                 }
             }
         }
-        itemBinding.teaserCtaRightIncl.teaserCtaInputThreeEt.isVisible = teaser.hasInputLabel3
-        if(teaser.hasInputLabel3) {
+        itemBinding.teaserCtaRightIncl.teaserCtaInputThreeEt.isVisible = teaser.hasInputLabel3()
+        if(teaser.hasInputLabel3()) {
             itemBinding.teaserCtaRightIncl.teaserCtaInputThreeEt.hint = teaser.inputLabel3.fromHtml()
-            itemBinding.teaserCtaRightIncl.teaserCtaInputThreeEt.inputType = teaser.inputType3Value
+            itemBinding.teaserCtaRightIncl.teaserCtaInputThreeEt.inputType = teaser.getInputType3Value()
             itemBinding.teaserCtaRightIncl.teaserCtaInputThreeEt.addTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     itemBinding.teaserCtaRightIncl.teaserCtaInputThreeErrorTv.isGone = true
@@ -369,10 +369,10 @@ class TeaserCtaViewHolder (
                 }
             }
         }
-        itemBinding.teaserCtaRightIncl.teaserCtaInputFourEt.isVisible = teaser.hasInputLabel4
-        if(teaser.hasInputLabel4) {
+        itemBinding.teaserCtaRightIncl.teaserCtaInputFourEt.isVisible = teaser.hasInputLabel4()
+        if(teaser.hasInputLabel4()) {
             itemBinding.teaserCtaRightIncl.teaserCtaInputFourEt.hint = teaser.inputLabel4.fromHtml()
-            itemBinding.teaserCtaRightIncl.teaserCtaInputFourEt.inputType = teaser.inputType4Value
+            itemBinding.teaserCtaRightIncl.teaserCtaInputFourEt.inputType = teaser.getInputType4Value()
             itemBinding.teaserCtaRightIncl.teaserCtaInputFourEt.addTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     itemBinding.teaserCtaRightIncl.teaserCtaInputFourErrorTv.isGone = true
@@ -400,9 +400,9 @@ class TeaserCtaViewHolder (
      * errors show at once instead of one per click. Fields with no label are hidden and are never
      * validated, so they can never block the link.
      */
-    private fun validateLeft(teaser: TeaserCtaLeft): Boolean {
+    private fun validateLeft(teaser: DbTeaserCtaLeft): Boolean {
         var res = true
-        if(teaser.hasInputLabel1) {
+        if(teaser.hasInputLabel1()) {
             // The blank check comes first, so an empty email field shows the empty-field message
             // and not the wrong-format one.
             if(itemBinding.teaserCtaLeftIncl.teaserCtaInputOneEt.text.isBlank()) {
@@ -418,7 +418,7 @@ class TeaserCtaViewHolder (
             }
         }
 
-        if(teaser.hasInputLabel2) {
+        if(teaser.hasInputLabel2()) {
             if(itemBinding.teaserCtaLeftIncl.teaserCtaInputTwoEt.text.isBlank()) {
                 itemBinding.teaserCtaLeftIncl.teaserCtaInputTwoErrorTv.setText(R.string.cta_teaser_empty_input_field)
                 itemBinding.teaserCtaLeftIncl.teaserCtaInputTwoErrorTv.isVisible = true
@@ -432,7 +432,7 @@ class TeaserCtaViewHolder (
             }
         }
 
-        if(teaser.hasInputLabel3) {
+        if(teaser.hasInputLabel3()) {
             if(itemBinding.teaserCtaLeftIncl.teaserCtaInputThreeEt.text.isBlank()) {
                 itemBinding.teaserCtaLeftIncl.teaserCtaInputThreeErrorTv.setText(R.string.cta_teaser_empty_input_field)
                 itemBinding.teaserCtaLeftIncl.teaserCtaInputThreeErrorTv.isVisible = true
@@ -446,7 +446,7 @@ class TeaserCtaViewHolder (
             }
         }
 
-        if(teaser.hasInputLabel4) {
+        if(teaser.hasInputLabel4()) {
             if(itemBinding.teaserCtaLeftIncl.teaserCtaInputFourEt.text.isBlank()) {
                 itemBinding.teaserCtaLeftIncl.teaserCtaInputFourErrorTv.setText(R.string.cta_teaser_empty_input_field)
                 itemBinding.teaserCtaLeftIncl.teaserCtaInputFourErrorTv.isVisible = true
@@ -466,9 +466,9 @@ class TeaserCtaViewHolder (
     /**
      * Same rules as the left half, in the same order, against the right half's views.
      */
-    private fun validateRight(teaser: TeaserCtaRight): Boolean {
+    private fun validateRight(teaser: DbTeaserCtaRight): Boolean {
         var res = true
-        if(teaser.hasInputLabel1) {
+        if(teaser.hasInputLabel1()) {
             if(itemBinding.teaserCtaRightIncl.teaserCtaInputOneEt.text.isBlank()) {
                 itemBinding.teaserCtaRightIncl.teaserCtaInputOneErrorTv.setText(R.string.cta_teaser_empty_input_field)
                 itemBinding.teaserCtaRightIncl.teaserCtaInputOneErrorTv.isVisible = true
@@ -482,7 +482,7 @@ class TeaserCtaViewHolder (
             }
         }
 
-        if(teaser.hasInputLabel2) {
+        if(teaser.hasInputLabel2()) {
             if(itemBinding.teaserCtaRightIncl.teaserCtaInputTwoEt.text.isBlank()) {
                 itemBinding.teaserCtaRightIncl.teaserCtaInputTwoErrorTv.setText(R.string.cta_teaser_empty_input_field)
                 itemBinding.teaserCtaRightIncl.teaserCtaInputTwoErrorTv.isVisible = true
@@ -496,7 +496,7 @@ class TeaserCtaViewHolder (
             }
         }
 
-        if(teaser.hasInputLabel3) {
+        if(teaser.hasInputLabel3()) {
             if(itemBinding.teaserCtaRightIncl.teaserCtaInputThreeEt.text.isBlank()) {
                 itemBinding.teaserCtaRightIncl.teaserCtaInputThreeErrorTv.setText(R.string.cta_teaser_empty_input_field)
                 itemBinding.teaserCtaRightIncl.teaserCtaInputThreeErrorTv.isVisible = true
@@ -510,7 +510,7 @@ class TeaserCtaViewHolder (
             }
         }
 
-        if(teaser.hasInputLabel4) {
+        if(teaser.hasInputLabel4()) {
             if(itemBinding.teaserCtaRightIncl.teaserCtaInputFourEt.text.isBlank()) {
                 itemBinding.teaserCtaRightIncl.teaserCtaInputFourErrorTv.setText(R.string.cta_teaser_empty_input_field)
                 itemBinding.teaserCtaRightIncl.teaserCtaInputFourErrorTv.isVisible = true
@@ -550,8 +550,8 @@ class TeaserCtaViewHolder (
      * Entry point from the adapter. The left half is always bound, and the right half is bound
      * only when it is shown, so a hidden right half is never filled from this teaser.
      */
-    fun bind(teaserCta: TeaserCta) {
-        val colorResId: Int = teaserCta.colorResId
+    fun bind(teaserCta: DbTeaserCta) {
+        val colorResId: Int = teaserCta.colorResId()
         bindLeft(teaserCta.teaserLeft, colorResId)
         val hasTeaserTextRight = teaserCta.hasTeaserRightText()
         // Visibility is set on every bind, in both directions, because a recycled holder may still

@@ -24,9 +24,9 @@ import coil.load
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cytafen.pushapp.R
-import model.TeaserItemC
 import teaser.DbTeaserRow
 import teaser.DbTeaserRowArticle
+import teaser.TeaserItemC
 
 /**
  * Binds a teaser row: intro texts, headline, a paged article carousel with tabs and arrows, and an
@@ -172,9 +172,9 @@ class TeaserRowViewHolder(
     }
 
     private fun bindIntroTexts(teaser: DbTeaserRow) {
-        itemBinding.teaserRowIntroHeadlineDachTv.isVisible = teaser.introHeadlineDach.isNotBlank()
-        if (teaser.introHeadlineDach.isNotBlank()) {
-            itemBinding.teaserRowIntroHeadlineDachTv.text = teaser.introHeadlineDach.fromHtml()
+        itemBinding.teaserRowIntroHeadlineDachTv.isVisible = teaser.introHeadline65.isNotBlank()
+        if (teaser.introHeadline65.isNotBlank()) {
+            itemBinding.teaserRowIntroHeadlineDachTv.text = teaser.introHeadline65.fromHtml()
         }
 
         itemBinding.teaserRowIntroHeadlineTv.isVisible = teaser.introHeadline.isNotBlank()
