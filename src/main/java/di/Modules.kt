@@ -15,17 +15,23 @@ import app.ralrerex.RalreRexStateSource
 import app.ralrerex.RalreRexUpdater
 import app.repositories.AgencyRepository
 import app.repositories.AutoCompleteAddressRepository
+import app.repositories.GlossaryItemsRepository
+import app.repositories.NavigationRepository
 import app.repositories.NationCodesRepository
 import app.repositories.RalreRexRepository
 import app.repositories.RoleRepository
+import app.repositories.TeaserRepository
 import app.repository.userdata.UserPersonalDataRepository
 import app.usecases.GetAgencyUseCase
+import app.usecases.GetNavigationUseCase
 import app.usecases.account.AddAccountContactDataUseCase
 import app.usecases.account.DeleteAccountContactDataUseCase
 import app.usecases.account.GetAccountPersonalDataWithRoleUseCase
 import app.usecases.account.ResetRegistryUseCase
 import app.usecases.account.UpdateLoginEmailUseCase
 import app.utils.OpenIdAuth
+import auth.AuthRepository
+import auth.SessionManager
 import errors.ErrorReporter
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -33,9 +39,13 @@ import ralrerex.export.DeleteAllRalreRexIcsFilesUseCase
 import ralrerex.export.DownloadRalreRexIcsUseCase
 import ralrerex.export.SaveRalreRexIcsUseCase
 import ralrerex.export.SendRalreRexUseCase
+import repository.DictionaryRepository
+import store.TokenStore
 import user.address.usecases.AddAccountAddressDataUseCase
 import user.address.usecases.DeleteAccountPostalAddressUseCase
 import user.address.usecases.UpdateAccountPostalAddressUseCase
+import usecases.teaser.GetLocalTeasersUseCase
+import usecases.teaser.LoadTeasersUseCase
 
 /**
  * Repositories, use cases and services that need nothing to be built.
@@ -48,6 +58,14 @@ val appModule = module {
     single { RoleRepository() }
     single { UserPersonalDataRepository() }
     single { ServicesRepository() }
+    single { NavigationRepository() }
+    single { TeaserRepository() }
+    single { GlossaryItemsRepository() }
+    single { DictionaryRepository() }
+
+    factory { GetNavigationUseCase() }
+    factory { LoadTeasersUseCase() }
+    factory { GetLocalTeasersUseCase() }
 
     factory { GetAgencyUseCase() }
     factory { ResetRegistryUseCase() }
@@ -80,6 +98,9 @@ val appModule = module {
  */
 val contextModule = module {
     single { Preferences(androidContext()) }
+    single { AuthRepository(androidContext()) }
+    single { TokenStore(get()) }
+    single { SessionManager(get(), get(), get()) }
     single { NationCodesRepository(androidContext()) }
     single { RalreRexRepository(androidContext()) }
 }

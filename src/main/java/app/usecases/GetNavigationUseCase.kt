@@ -1,6 +1,6 @@
 package app.usecases
 
-import app.network.ApiCall.ApiResult
+import api.ApiResult
 import app.preferences.Preferences
 import app.repositories.NavigationRepository
 import app.repositories.TeaserRepository
@@ -17,7 +17,7 @@ class GetNavigationUseCase: UseCase() {
      * An empty list fails before anything is stored, so the last-update time and cached teasers
      * stay untouched.
      */
-    private suspend fun handleNavigation(navigation: List<Navigation.NavigationItem>, area: String): UseCase.Result {
+    private suspend fun handleNavigation(navigation: List<Navigation.NavigationItem>, area: String): UseCase.Result<Unit> {
         if(navigation.isEmpty()) {
             return UseCase.Result.FAILURE
         }
@@ -47,13 +47,13 @@ class GetNavigationUseCase: UseCase() {
     /**
      * Any non-content result or a null body yields FAILURE.
      */
-    suspend fun loadNavigation(area: String): UseCase.Result =
+    suspend fun loadNavigation(area: String): UseCase.Result<Unit> =
         navigationRepository
             .startDownload(area)
-            .takeIf { it is ApiResult.Success.Content }
+            .takeIf { it is ApiResult.ApiResultSuccess }
             ?.let {
-                it as ApiResult.Success.Content
-                it.data.body?.let { body ->
+                it as ApiResult.ApiResultSuccess
+                it.response.body()?.let { body ->
                     handleNavigation(body.navigationItems, area)
                 } ?: UseCase.Result.FAILURE
             }

@@ -1,6 +1,6 @@
 package app.repositories
 
-import app.logging.AppLogger
+import app.utils.Logger
 import app.teaser.dao.BaseDao
 import app.teaser.dao.DbNavigationItemDao
 import app.teaser.dao.GlossaryItemDao
@@ -186,7 +186,7 @@ class TeaserRepository : BaseRepository() {
 						else -> {
 							// Teaser kinds without a persistence branch are only logged and
 							// skipped.
-							AppLogger.log("Could not persist teaser")
+							Logger.logInfo("Could not persist teaser")
 						}
 					}
 				}
@@ -208,7 +208,7 @@ class TeaserRepository : BaseRepository() {
 				teaserApiResults[index].let {
 					if (it.isSuccess) {
 						successfulResults.add(
-							ComponentNameWithTeaser(componentName, index, it.response.body() as TeaserComponent)
+							ComponentNameWithTeaser(componentName, index, it.response?.body() as TeaserComponent)
 						)
 					}
 				}

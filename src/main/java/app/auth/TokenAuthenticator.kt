@@ -1,8 +1,10 @@
 package app.auth
 
 import android.content.Context
-import app.logging.AppLogger
-import java9.util.concurrent.CompletableFuture
+import app.utils.Logger
+import auth.AuthRepository
+import auth.SessionManager
+import java.util.concurrent.CompletableFuture
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationService
 import okhttp3.Authenticator
@@ -11,6 +13,7 @@ import okhttp3.Response
 import okhttp3.Route
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import store.TokenStore
 
 class TokenAuthenticator(
     context: Context
@@ -35,11 +38,11 @@ class TokenAuthenticator(
         val service = AuthorizationService(appContext)
 
         try {
-            authService.value.tokenRefresher().performActionWithFreshTokens(service) { accessToken, idToken, e ->
+            authService.value.authState.performActionWithFreshTokens(service) { accessToken, idToken, e ->
                 onRefreshComplete(response, future, accessToken, idToken, e)
             }
         } catch (e: Exception) {
-            AppLogger.log("Failed to refresh access token")
+            Logger.logInfo("Failed to refresh access token")
             e.printStackTrace()
             future.complete(null)
         }
@@ -69,7 +72,7 @@ class TokenAuthenticator(
                     .build()
             )
         } else {
-            AppLogger.log("Failed to refresh access token")
+            Logger.logInfo("Failed to refresh access token")
             e.printStackTrace()
             future.complete(null)
         }

@@ -2,7 +2,7 @@ package app.database.di
 
 import android.content.Context
 import android.os.Build
-import api.ApiInterface
+import api.ApiService
 import api.ApiType
 import app.auth.TokenAuthenticator
 import auth.AuthInterceptor
@@ -123,22 +123,22 @@ fun createAuthHttpClient(androidContext: Context): OkHttpClient {
 /**
  * Create the instance of the api
  */
-private fun buildApi(client: OkHttpClient): ApiInterface {
-    val baseUrlApi = "https://www.app.example"
+private fun buildApi(client: OkHttpClient): ApiService {
+    val baseUrlApi = BuildConfig.API_URL
     val apiBuilder = Retrofit.Builder()
         .baseUrl(baseUrlApi)
         .addConverterFactory(GsonConverterFactory.create(createGson()))
     apiBuilder.client(client)
 
     return apiBuilder.build()
-        .create(ApiInterface::class.java)
+        .create(ApiService::class.java)
 }
 
 /**
  * Create the instance of the auth api
  */
 private fun buildAuthApi(client: OkHttpClient): AuthApiInterface {
-    val baseUrlAuthApi = "https://auth.app.example"
+    val baseUrlAuthApi = BuildConfig.AUTH_API_URL
     val authBuilder = Retrofit.Builder()
         .baseUrl(baseUrlAuthApi)
         .addConverterFactory(GsonConverterFactory.create())

@@ -6,8 +6,8 @@ import okhttp3.Request
 import okhttp3.Response
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import token.TokenStore
-import utils.AppLogger
+import app.utils.Logger
+import store.TokenStore
 
 /**
  * Интерцептор запросов, которые следует аутентифицировать.
@@ -32,7 +32,7 @@ class AuthInterceptor : Interceptor, KoinComponent {
                 builder.addHeader("Authorization", "Bearer $it")
 
                 // The token value is masked so it never reaches the log.
-                AppLogger.d("OkHttpClient: Added 'Authorization: Bearer ***' header to request: ${request.url}")
+                Logger.logInfo("OkHttpClient: Added 'Authorization: Bearer ***' header to request: ${request.url}")
             }
         }
 
