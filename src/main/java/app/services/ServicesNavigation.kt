@@ -35,6 +35,6 @@ class ServicesNavigation {
          * Delegates to the shared factory so web views opened here behave like those opened
          * elsewhere; an empty title and a non-modal page with toolbar are the defaults.
          */
-        fun webViewAction(url: String, title: String = "", isModal: Boolean = false, showsToolbar: Boolean = true) : NavDirections = NavigationActions.factory.webViewAction(url, title, isModal = isModal, showsToolbar = showsToolbar)
+        fun webViewAction(url: String, title: String = "", isModal: Boolean = false, showsToolbar: Boolean = true) : NavDirections = NavigationActions.toWebview(url, title, isModal, showsToolbar)
     }
 }

@@ -19,7 +19,7 @@ class WebNavigation {
         ): NavDirections {
             // Only forwards its arguments to the shared factory, so the defaults of an empty
             // title, internal display and a visible toolbar come from this signature.
-            return NavigationActions.factory.webDirections(
+            return NavigationActions.toWebview(
                 url,
                 title,
                 external,
