@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.auth.Session
+import app.preferences.Preferences
 import app.usecases.GetNavigationUseCase
 import app.usecases.account.ResetRegistryUseCase
 import kotlinx.coroutines.flow.Flow
@@ -16,14 +16,12 @@ import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.TokenResponse
 import org.koin.core.component.KoinComponent
+import app.utils.Logger
+import app.utils.SingleLiveEvent
+import auth.AuthRepository
+import auth.SessionManager
 import org.koin.core.component.inject
-import preferences.LoginState
-import store.AuthStateStore
-import store.Settings
 import store.TokenStore
-import store.UpdateChecker
-import util.AppLogger
-import util.SingleLiveEvent
 
 /**
  * Turns lifecycle, update and sign-in callbacks into one-shot events that the screen observes, and
@@ -32,12 +30,12 @@ import util.SingleLiveEvent
 class MainViewModel : ViewModel(), KoinComponent {
     private val registry: ResetRegistryUseCase by inject()
     private val tokenStore: TokenStore by inject()
-    private val authStateStore: AuthStateStore by inject()
-    private val settings: Settings by inject()
-    private val loginState: LoginState by inject()
-    private val session: Session by inject()
+    private val authStateStore: AuthRepository by inject()
+    private val settings: Preferences by inject()
+    private val loginState: Preferences by inject()
+    private val session: AuthRepository by inject()
+    private val sessionManager: SessionManager by inject()
     private val contentRepository: GetNavigationUseCase by inject()
-    private val updateChecker: UpdateChecker by inject()
 
     private val tokenTrigger = SingleLiveEvent<Any>()
     val tokenEvents: LiveData<Any> = tokenTrigger
@@ -68,8 +66,8 @@ class MainViewModel : ViewModel(), KoinComponent {
      * The liveData builder reads the session when the flow is first collected, so these flows give
      * the state at that moment and do not follow later token changes.
      */
-    private val accessToken: Flow<String> = liveData<String> { emit(session.authState().accessToken) }.asFlow()
-    private val currentAuthState: Flow<AuthState> = liveData<AuthState> { emit(session.authState()) }.asFlow()
+    private val accessToken: Flow<String?> = liveData<String?> { emit(session.authState.accessToken) }.asFlow()
+    private val currentAuthState: Flow<AuthState> = liveData<AuthState> { emit(session.authState) }.asFlow()
     val sessionStatus: LiveData<Any> = session.status()
 
     private var resumePending = false
@@ -117,7 +115,7 @@ class MainViewModel : ViewModel(), KoinComponent {
     }
 
     fun onResume() {
-        updateChecker.check()
+        checkForUpdateNecessity()
         // Only the first resume after an auth change sees the flag. It is cleared here, so later
         // resumes fire navigation events again.
         if (resumePending) {
@@ -127,7 +125,7 @@ class MainViewModel : ViewModel(), KoinComponent {
     }
 
     fun onLogout() {
-        updateChecker.check()
+        checkForUpdateNecessity()
         logoutTrigger.call()
     }
 
@@ -171,13 +169,13 @@ class MainViewModel : ViewModel(), KoinComponent {
             }
         } else {
             // An exception of kind 1 ends the flow without an error report
-            if (authException?.g == 1)
+            if (authException?.code == 1)
                 return
 
             // Without an exception message, a fixed text is logged so the failure still leaves a
             // trace.
             val errorMessage = authException?.message ?: "SSO Failed due to an unknown error"
-            AppLogger.log(errorMessage)
+            Logger.logInfo(errorMessage)
             ssoErrorTrigger.call()
         }
     }
@@ -197,10 +195,28 @@ class MainViewModel : ViewModel(), KoinComponent {
             ssoSuccessTrigger.call()
         } else {
             val errorMessage = tokenException?.message ?: "SSO Failed due to an error while receiving the accessToken"
-            AppLogger.log(errorMessage)
+            Logger.logInfo(errorMessage)
             ssoErrorTrigger.call()
         }
     }
+
+    fun loginState(): LiveData<Boolean> = loggedInLiveData
+
+    fun login() = onTokenRequest()
+
+    fun logout() = onLogout()
+
+    fun logout(isAutoLogout: Boolean) = sessionManager.logout()
+
+    fun startLogin() = onTokenRequest()
+
+    fun startLoginProcess() = onTokenRequest()
+
+    fun completeReLogin() = loginState.setLoggedIn(true)
+
+    fun resetRegistryFailure(): LiveData<Any> = updateRequiredEvents
+
+    fun resetRegistryServerFailure(): LiveData<Any> = maintenanceEvents
 
     companion object
 }

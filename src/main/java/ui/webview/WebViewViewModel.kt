@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import auth.AuthRepository
 import auth.SessionManager
-import auth.TokenStore
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -15,8 +14,9 @@ import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationService
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import util.AppLogger
-import util.SingleLiveEvent
+import app.utils.Logger
+import app.utils.SingleLiveEvent
+import store.TokenStore
 
 /**
  * Refreshes the access token through AppAuth and signals the fragment to reload, or logs out when
@@ -54,7 +54,7 @@ internal class WebViewViewModel : ViewModel(), KoinComponent {
                 // with null meaning failure.
                 val accessToken = suspendCoroutine<String?> { cont ->
                     try {
-                        authRepository.getAuthState().performActionWithFreshTokens(
+                        authRepository.authState.performActionWithFreshTokens(
                             this,
                             RefreshTokenCallback(
                                 this@WebViewViewModel,
@@ -62,7 +62,7 @@ internal class WebViewViewModel : ViewModel(), KoinComponent {
                             )
                         )
                     } catch (e: Exception) {
-                        AppLogger.error("Failed to refresh access token")
+                        Logger.logWarning("Failed to refresh access token")
                         e.printStackTrace()
                         cont.resume(null)
                     }
@@ -97,7 +97,7 @@ internal class WebViewViewModel : ViewModel(), KoinComponent {
                 viewModel.tokenStore.onTokensRefreshed()
                 continuation.resume(accessToken)
             } else {
-                AppLogger.error("Failed to refresh access token")
+                Logger.logWarning("Failed to refresh access token")
                 exception.printStackTrace()
                 continuation.resume(null)
             }

@@ -12,13 +12,13 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
-import app.ui.addAppParameter
+import app.ui.binding.TickerBinding
+import app.ui.withTrackingParameter
 import com.cytafen.pushapp.R
-import com.cytafen.pushapp.databinding.FragmentTickerBinding
 import viewmodel.TickerViewModel
-import teaser.InfoItem
-import helpers.ShareHelper
-import helpers.viewBinding
+import teaser.DbNavigationItem
+import utils.ShareHelper
+import app.utils.viewBinding
 import ui.BaseFragment
 import ui.webview.CustomViewChromeClient
 
@@ -29,11 +29,11 @@ import ui.webview.CustomViewChromeClient
 class TickerFragment : BaseFragment(R.layout.fragment_ticker, R.menu.share_login_logout_menu) {
 
     private val viewModel: TickerViewModel by viewModels()
-    private val binding: FragmentTickerBinding by viewBinding { FragmentTickerBinding.bind(it) }
+    private val binding: TickerBinding by viewBinding { TickerBinding.bind(it) }
 
     private lateinit var mOnScrollChangedListener: ViewTreeObserver.OnScrollChangedListener
     private var currentIndex = 0
-    private var items = listOf<InfoItem>()
+    private var items = listOf<DbNavigationItem>()
     private var currentUrl = ""
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -73,7 +73,7 @@ class TickerFragment : BaseFragment(R.layout.fragment_ticker, R.menu.share_login
             // Check if a specific target (subTarget) was provided via arguments
             arguments?.let { args ->
                 args.getString("subTarget")?.let { subtargetValue ->
-                    val index = newItems.indexOfFirst { it.target() == subtargetValue }
+                    val index = newItems.indexOfFirst { it.pageId == subtargetValue }
                     // An unmatched subTarget falls back to the first item; arguments are then
                     // cleared so later reloads start at index 0.
                     currentIndex = if (index != -1) index else 0
@@ -83,7 +83,7 @@ class TickerFragment : BaseFragment(R.layout.fragment_ticker, R.menu.share_login
             }
 
             // Show/Hide navigation header based on number of items
-            binding.tickerHeader.visibility = if (newItems.size > 1) View.VISIBLE else View.GONE
+            binding.headerLayout.visibility = if (newItems.size > 1) View.VISIBLE else View.GONE
 
             items = newItems
             // Update navigation buttons to reflect the current position (start/middle/end)
@@ -101,8 +101,8 @@ class TickerFragment : BaseFragment(R.layout.fragment_ticker, R.menu.share_login
     }
 
     private fun setupNavigationClicks() {
-        binding.tickerPreviousNavItemBtn.setOnClickListener { goToPreviousItem() }
-        binding.tickerNextNavItemBtn.setOnClickListener { goToNextItem() }
+        binding.previousNavItemButton.setOnClickListener { goToPreviousItem() }
+        binding.nextNavItemButton.setOnClickListener { goToNextItem() }
         binding.reloadButton.setOnClickListener {
             // With no items there is nothing to reload, so the feed is fetched again instead.
             if (items.isEmpty()) viewModel.loadFeed("TICKER")
@@ -112,7 +112,7 @@ class TickerFragment : BaseFragment(R.layout.fragment_ticker, R.menu.share_login
 
     private fun updateTitle() {
         if (items.isNotEmpty()) {
-            binding.titleText.text = items[currentIndex].title()
+            binding.titleText.text = items[currentIndex].titleName
         }
         loadCurrentItem()
     }
@@ -133,9 +133,9 @@ class TickerFragment : BaseFragment(R.layout.fragment_ticker, R.menu.share_login
         if (items.size > currentIndex) {
             // The item path is appended to a fixed host; handleUrl keeps links containing that
             // host inside the WebView and sends others to the system browser.
-            currentUrl = "https://www.union.example" + items[currentIndex].path()
+            currentUrl = "https://www.union.example" + items[currentIndex].urlPathComplete
             loadUrl(currentUrl)
-            binding.tickerNoInternetContainer.visibility = View.GONE
+            binding.noInternetContainer.visibility = View.GONE
             binding.webView.visibility = View.VISIBLE
         }
     }
@@ -144,7 +144,7 @@ class TickerFragment : BaseFragment(R.layout.fragment_ticker, R.menu.share_login
         // Tracks pages opened from links as well, so sharing and the share menu use the page now
         // shown rather than the ticker item.
         currentUrl = url
-        binding.webView.loadUrl(url.addAppParameter())
+        binding.webView.loadUrl(url.withTrackingParameter)
     }
 
     /**
@@ -176,9 +176,9 @@ class TickerFragment : BaseFragment(R.layout.fragment_ticker, R.menu.share_login
         // below items.size.
         currentIndex++
         if (currentIndex == items.size-1) {
-            hideView(binding.tickerNextNavItemBtn)
+            hideView(binding.nextNavItemButton)
         }
-        showView(binding.tickerPreviousNavItemBtn)
+        showView(binding.previousNavItemButton)
         updateTitle()
     }
 
@@ -186,17 +186,17 @@ class TickerFragment : BaseFragment(R.layout.fragment_ticker, R.menu.share_login
         // Likewise relies on the previous button being hidden at index 0 to stay non-negative.
         currentIndex--
         if (currentIndex == 0) {
-            hideView(binding.tickerPreviousNavItemBtn)
+            hideView(binding.previousNavItemButton)
         }
-        showView(binding.tickerNextNavItemBtn)
+        showView(binding.nextNavItemButton)
         updateTitle()
     }
 
-    private fun updateNavigationButtons(items: List<InfoItem>, index: Int) {
+    private fun updateNavigationButtons(items: List<DbNavigationItem>, index: Int) {
         // Compares items by equality, not position, so equal duplicates at the ends can hide a
         // button even mid-list.
-        binding.tickerPreviousNavItemBtn.visibility = if (items[index] == items.first()) View.INVISIBLE else View.VISIBLE
-        binding.tickerNextNavItemBtn.visibility = if (items[index] == items.last()) View.INVISIBLE else View.VISIBLE
+        binding.previousNavItemButton.visibility = if (items[index] == items.first()) View.INVISIBLE else View.VISIBLE
+        binding.nextNavItemButton.visibility = if (items[index] == items.last()) View.INVISIBLE else View.VISIBLE
     }
 
     private fun showView(v: ImageView) {

@@ -23,24 +23,24 @@ import com.cytafen.pushapp.ui.ticker.TickerFragment
 import com.cytafen.pushapp.ui.webview.WebViewFragment
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationResponse
 import app.ui.binding.ActivityMainBinding
-import auth.AuthHelper
-import auth.AuthState
-import oauth.AuthService
-import preferences.PushCountStore
+import auth.AuthRepository
+import app.utils.OpenIdAuth
+import app.preferences.Preferences
 import ui.MainViewModel
 import org.koin.android.ext.android.inject
-import dialog.LogoutDialog
+import dialogs.ConfirmDialogFragment
 
 class MainActivity : AppCompatActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityMainBinding.inflate(layoutInflater) }
 
-    private val pushCounts: PushCountStore by inject()
-    private val authService: AuthService by inject()
-    private val authState: AuthState by inject()
-    private var authHelper: AuthHelper? = null
+    private val pushCounts: Preferences by inject()
+    private val authService: OpenIdAuth by inject()
+    private val authState: AuthRepository by inject()
+    private var authHelper: AuthorizationService? = null
     private val viewModel: MainViewModel by viewModels()
 
     private val authLauncher =
@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity() {
 
                 // The helper may have been disposed in onPause while the browser was in front, so
                 // it is recreated before the response is handed on.
-                if (authHelper == null) { authHelper = AuthHelper(this) }
+                if (authHelper == null) { authHelper = AuthorizationService(this) }
 
                 if (authHelper != null) viewModel.onAuthorizationResponse(authHelper!!, authResponse, authError)
             }
@@ -172,12 +172,12 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.authStateLive.observe(this) {
+        viewModel.tokenEvents.observe(this) {
             fetchAuthorizationState()
         }
 
-        // Token events: login completed
-        viewModel.tokenEvents.observe(this) {
+        // Login completed
+        viewModel.ssoSuccessEvents.observe(this) {
             // The success overlay is shown before navigating, so it stays visible above the
             // services screen while it fades out.
             showLoginSuccessScreen()
@@ -186,13 +186,13 @@ class MainActivity : AppCompatActivity() {
             navigateToServices()
         }
 
-        viewModel.error.observe(this) {
+        viewModel.ssoErrorEvents.observe(this) {
             showLoginError()
         }
 
         viewModel.logoutEvents.observe(this) {
             supportFragmentManager.let {
-                LogoutDialog.show(
+                ConfirmDialogFragment.show(
                     it,
                     getString(R.string.dialog_logout_title),
                     getString(R.string.dialog_logout_message),
@@ -221,7 +221,7 @@ class MainActivity : AppCompatActivity() {
 
         viewModel.resetEvents.observe(this) {
             supportFragmentManager.let {
-                LogoutDialog.show(
+                ConfirmDialogFragment.show(
                     it,
                     getString(R.string.dialog_force_logout_title),
                     getString(R.string.dialog_force_logout_message),
@@ -254,16 +254,16 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun fetchAuthorizationState() {
-        authService.fetchConfiguration { config ->
+        authService.fetchServiceConfig { config ->
             if (config === null) {
                 showLoginError()
             } else {
                 if (authHelper == null) {
-                    authHelper = AuthHelper(this)
+                    authHelper = AuthorizationService(this)
                 }
 
                 if (authHelper != null) {
-                    val request = authService.createLoginRequest(config)
+                    val request = authService.createAuthRequest(config)
                     val intent = authHelper?.getAuthorizationRequestIntent(
                         request
                     )
@@ -424,15 +424,15 @@ class MainActivity : AppCompatActivity() {
     private fun startReAuthorizationFlow() {
         // An authorized state with a stored configuration goes through the relogin intent. An
         // unauthorized state starts a fresh login. Authorized with no configuration does nothing.
-        if (authState.current.isAuthorized) {
-            if (authState.current.authorizationServiceConfiguration !== null) {
+        if (authState.authState.isAuthorized) {
+            if (authState.authState.authorizationServiceConfiguration !== null) {
                 // Any existing helper is replaced here without being disposed first.
-                authHelper = AuthHelper(this)
-                val authRequest: AuthorizationRequest = authService.createAuthRequest(
-                    authState.current.authorizationServiceConfiguration!!,
-                    authState.current.scope
+                authHelper = AuthorizationService(this)
+                val authRequest: AuthorizationRequest = authService.createAuthRequestWithScope(
+                    authState.authState.authorizationServiceConfiguration!!,
+                    authState.authState.scope
                 )
-                val authIntent = authHelper?.getIntent(authRequest)
+                val authIntent = authHelper?.getAuthorizationRequestIntent(authRequest)
 
                 authIntent?.let { reLoginLauncher.launch(it) }
             }
@@ -444,14 +444,14 @@ class MainActivity : AppCompatActivity() {
     private fun startAuthorizationFlow() {
         // This mirrors startReAuthorizationFlow, but the result goes to servicesLauncher, and an
         // unauthorized state calls startLogin instead of startLoginProcess.
-        if (authState.current.isAuthorized) {
-            if (authState.current.authorizationServiceConfiguration !== null) {
-                authHelper = AuthHelper(this)
-                val authRequest: AuthorizationRequest = authService.createAuthRequest(
-                    authState.current.authorizationServiceConfiguration!!,
-                    authState.current.scope
+        if (authState.authState.isAuthorized) {
+            if (authState.authState.authorizationServiceConfiguration !== null) {
+                authHelper = AuthorizationService(this)
+                val authRequest: AuthorizationRequest = authService.createAuthRequestWithScope(
+                    authState.authState.authorizationServiceConfiguration!!,
+                    authState.authState.scope
                 )
-                val authIntent = authHelper?.getIntent(authRequest)
+                val authIntent = authHelper?.getAuthorizationRequestIntent(authRequest)
 
                 authIntent?.let { servicesLauncher.launch(it) }
             }

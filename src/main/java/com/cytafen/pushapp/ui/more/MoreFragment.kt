@@ -4,17 +4,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.navigation.WebViewNavigation
+import app.services.ServicesNavigation as WebViewNavigation
 import app.utils.viewBinding
 import com.cytafen.pushapp.R
-import com.cytafen.pushapp.databinding.FragmentMoreBinding
+import app.ui.binding.MoreBinding
 import ui.BaseFragment
 
 class MoreFragment : BaseFragment(
     R.layout.fragment_more,
     R.menu.login_logout_menu
 ) {
-    private val binding by viewBinding(FragmentMoreBinding::bind)
+    private val binding by viewBinding(MoreBinding::bind)
 
     private fun toggleLoginState() {
         // A null login state (no value yet) counts as logged out, so the button then starts a

@@ -20,12 +20,12 @@ import androidx.navigation.fragment.navArgs
 import auth.AuthRepository
 import app.ui.binding.WebViewBinding
 import com.cytafen.pushapp.R
-import extensions.addAppParameter
+import app.ui.withTrackingParameter
 import net.openid.appauth.AuthorizationService
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import utils.ShareHelper
-import utils.viewBinding
+import app.utils.viewBinding
 import ui.webview.CustomViewChromeClient
 import ui.webview.WebViewFragmentArgs
 import ui.webview.WebViewViewModel
@@ -105,7 +105,7 @@ adjustFormActions();""",
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() =
-            binding.webview.apply {
+            binding.webView.apply {
                 WebView.setWebContentsDebuggingEnabled(true)
                 webChromeClient = CustomViewChromeClient(requireActivity())
                 settings.javaScriptEnabled = true
@@ -165,21 +165,21 @@ adjustFormActions();""",
         // Stores the URL without the app parameter. loadUrl stores it with the parameter, so
         // reload and share use whichever form was stored last.
         currentUrl = url
-        binding.webview.loadUrl(url.addAppParameter(), buildAuthHeaders())
+        binding.webView.loadUrl(url.withTrackingParameter, buildAuthHeaders())
     }
 
-    private fun loadDefaultUrl() = loadUrl(navArgs.url.addAppParameter())
+    private fun loadDefaultUrl() = loadUrl(navArgs.url.withTrackingParameter)
 
     private fun loadUrl(url: String) {
         currentUrl =
                 if (navArgs.useDefaultIgmUrl && !url.startsWith("https://www.org-portal.example")) {
                     "https://www.org-portal.example" + url
                 } else url
-        binding.webview.loadUrl(currentUrl, buildAuthHeaders())
+        binding.webView.loadUrl(currentUrl, buildAuthHeaders())
         // Hides the no-internet view again, which matters when this is reached from the retry
         // button.
-        binding.webviewNoInternetLayout.isVisible = false
-        binding.webview.isVisible = true
+        binding.noInternetLayout.isVisible = false
+        binding.webView.isVisible = true
     }
 
     private fun openExternal(url: String) {
@@ -199,14 +199,14 @@ adjustFormActions();""",
 
     private fun startLogin() {
         val authService = AuthorizationService(requireActivity().applicationContext)
-        sharedViewModel.startLogin(authService)
+        sharedViewModel.refreshAccessToken(authService)
     }
 
     private fun reload() {
         // Clears the spinner straight away instead of waiting for the page to finish.
         binding.refreshLayout.isRefreshing = false
         // Rebuilds the headers on each reload, so a token obtained after login is sent.
-        binding.webview.loadUrl(currentUrl, buildAuthHeaders())
+        binding.webView.loadUrl(currentUrl, buildAuthHeaders())
     }
 
     private fun setupRetryButton() {
@@ -251,8 +251,8 @@ adjustFormActions();""",
 
     fun handleBackPress(): Boolean {
         // Returns false when there is no history, leaving the back press to the caller.
-        return if (binding.webview.canGoBack()) {
-            binding.webview.goBack()
+        return if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
             true
         } else false
     }

@@ -1,11 +1,11 @@
 package com.cytafen.pushapp
 
 import android.app.Application
+import app.database.di.databaseModule
+import app.database.di.networkModule
 import com.google.firebase.messaging.FirebaseMessaging
 import di.appModule
 import di.contextModule
-import di.databaseModule
-import di.networkModule
 import di.viewModelModule
 import koin.start.startKoin
 import org.koin.android.ext.koin.androidContext
