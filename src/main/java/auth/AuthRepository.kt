@@ -22,6 +22,11 @@ class AuthRepository(context: Context) {
 
     fun status(): LiveData<Any> = status
 
+    /**
+     * The state, marked so that AppAuth refreshes its tokens before the next action (the server refused them).
+     */
+    fun tokenRefresher(): AuthState = authState.apply { needsTokenRefresh = true }
+
     fun update(response: AuthorizationResponse?, exception: AuthorizationException?) {
         authState.update(response, exception)
         save()

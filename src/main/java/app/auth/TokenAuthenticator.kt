@@ -38,7 +38,7 @@ class TokenAuthenticator(
         val service = AuthorizationService(appContext)
 
         try {
-            authService.value.authState.performActionWithFreshTokens(service) { accessToken, idToken, e ->
+            authService.value.tokenRefresher().performActionWithFreshTokens(service) { accessToken, idToken, e ->
                 onRefreshComplete(response, future, accessToken, idToken, e)
             }
         } catch (e: Exception) {

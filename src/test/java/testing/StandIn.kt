@@ -1,0 +1,40 @@
+package testing
+
+import android.net.Uri
+import android.os.Looper
+import java.net.HttpURLConnection
+import java.net.URL
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the tests do beside the app: wait for its background work, and play the browser on the stand-in's
+ * login page.
+ */
+object StandIn {
+    const val MEMBER = "mitglied@example.org"
+    const val MEMBER_PASSWORD = "Mitglied1!"
+
+    /** Turns the main looper until [done]; the app's network results arrive there. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Logs in on the authorization page as a browser would and hands back the redirect with the code. */
+    fun browserLogin(request: AuthorizationRequest, login: String = MEMBER, password: String = MEMBER_PASSWORD): AuthorizationResponse {
+        val page = request.toUri().buildUpon().appendQueryParameter("login", login)
+            .appendQueryParameter("password", password).build()
+        val connection = URL(page.toString()).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val redirect = connection.getHeaderField("Location")
+        connection.disconnect()
+        return AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
+    }
+}
