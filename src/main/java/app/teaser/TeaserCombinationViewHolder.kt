@@ -11,7 +11,7 @@ import app.ui.binding.ListItemNewsHeaderBinding
 import app.ui.binding.ListItemNewsListBinding
 import app.ui.binding.ListItemNewsMainBinding
 import app.ui.binding.TeaserCombinationBinding
-import app.info.WebDestinationFactory
+import ui.currentevents.WebNavigation
 import teaser.DbTeaserCombinationB
 import teaser.DbTeaserCombinationBArticle
 import teaser.TeaserCombinationBAndArticles
@@ -134,7 +134,7 @@ class TeaserCombinationViewHolder(
                 ticketBinding.mainBody.text = teaserCombinationBArticle.text
                 ticketBinding.smallTitle.text = teaserCombinationBArticle.smallTitle
                 // If loading fails, the image_not_found drawable is shown.
-                ticketBinding.newsMainIv.load(teaserCombinationBArticle.imageUrl) {
+                ticketBinding.mainImage.load(teaserCombinationBArticle.imageUrl) {
                     crossfade(true)
                     error(R.drawable.image_not_found)
                 }
@@ -142,7 +142,7 @@ class TeaserCombinationViewHolder(
                 // navController.
                 ticketBinding.root.setOnClickListener {
                     navController.navigate(
-                        WebDestinationFactory.create(
+                        WebNavigation.createWebDirections(
                             teaserCombinationBArticle.articleUrl
                         )
                     )
@@ -160,13 +160,13 @@ class TeaserCombinationViewHolder(
             fun bind(teaserCombinationBArticle: DbTeaserCombinationBArticle) {
                 ticketListBinding.title.text = teaserCombinationBArticle.title
                 ticketListBinding.smallTitle.text = teaserCombinationBArticle.smallTitle
-                ticketListBinding.newsListIv.load(teaserCombinationBArticle.imageUrl) {
+                ticketListBinding.image.load(teaserCombinationBArticle.imageUrl) {
                     crossfade(true)
                     error(R.drawable.image_not_found)
                 }
                 ticketListBinding.root.setOnClickListener {
                     navController.navigate(
-                        WebDestinationFactory.create(
+                        WebNavigation.createWebDirections(
                             teaserCombinationBArticle.articleUrl
                         )
                     )

@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import com.cytafen.pushapp.R
-import component.Scope
-import component.inject
-import livedata.SingleLiveEvent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import app.utils.SingleLiveEvent
 import app.usecases.GetNavigationUseCase
-import ui.launchInLifecycleScope
+import app.ui.launch
 import usecases.teaser.GetLocalTeasersUseCase
 import usecases.teaser.LoadTeasersUseCase
 
-class CurrentEventsViewModel : ViewModel(), Scope {
+class CurrentEventsViewModel : ViewModel(), KoinComponent {
 
     private val contentRepository: GetNavigationUseCase by inject()
     private val teaserLoader: LoadTeasersUseCase by inject()
@@ -46,7 +46,7 @@ class CurrentEventsViewModel : ViewModel(), Scope {
         componentNamesInput.value = componentNames
         // Downloading finishes before the names are posted again, so the second emission rereads
         // the local store after fresh teasers arrive.
-        launchInLifecycleScope {
+        launch {
             downloadAllTeaserForContentNames(componentNames)
             postComponentNames(componentNames)
         }
@@ -55,8 +55,9 @@ class CurrentEventsViewModel : ViewModel(), Scope {
     private suspend fun downloadAllTeaserForContentNames(componentNames: List<String>) {
         // Success results post nothing; only partial and complete failures set an error message.
         when (teaserLoader.loadAllTeasersForComponents(componentNames)) {
-            is LoadTeasersUseCase.LoadResult.PartialFailure -> errorMessageSource.postValue(R.string.error_news_loading_partical_failure)
-            is LoadTeasersUseCase.LoadResult.CompleteFailure -> errorMessageSource.postValue(R.string.error_news_loading_complete_failure)
+            is LoadTeasersUseCase.LoadTeasersResult.OfflineResult -> errorMessageSource.postValue(R.string.error_news_loading_partical_failure)
+            is LoadTeasersUseCase.LoadTeasersResult.FailedResult -> errorMessageSource.postValue(R.string.error_news_loading_complete_failure)
+            is LoadTeasersUseCase.LoadTeasersResult.LoadedResult -> Unit
         }
         // Fires after every load attempt, whether or not it failed.
         navigationEventSource.call()

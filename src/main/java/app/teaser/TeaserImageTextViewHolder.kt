@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
-import app.info.WebDestinationFactory
+import ui.currentevents.WebNavigation
 import app.ui.binding.TeaserImageTextBinding
 import app.ui.fromHtml
 import app.ui.setTintRes
@@ -28,20 +28,20 @@ class TeaserImageTextViewHolder(
         itemBinding.apply {
 
             //setup images and other views
-            headlineText.text = dbTeaserImageTextModule.headline.fromHtml()
-            imageSubheadlineText.text = dbTeaserImageTextModule.subHeadline.fromHtml()
-            bodyText.text = dbTeaserImageTextModule.text.fromHtml()
-            teaserImageTextModuleTitleImageIv.load(dbTeaserImageTextModule.imageSmallUrl) {
+            headlineText.text = dbTeaserImageTextModule.headline.fromHtml
+            imageSubheadlineText.text = dbTeaserImageTextModule.subHeadline.fromHtml
+            bodyText.text = dbTeaserImageTextModule.text.fromHtml
+            titleImage.load(dbTeaserImageTextModule.imageSmallUrl) {
                 crossfade(true)
                 error(R.drawable.image_not_found)
             }
             constraintLayout.setOnClickListener {
                 onItemClicked(dbTeaserImageTextModule)
             }
-            teaserImageTextModuleCopyrightIconIv.isVisible = !dbTeaserImageTextModule.copyrightSmall.isBlank()
+            copyrightIcon.isVisible = !dbTeaserImageTextModule.copyrightSmall.isBlank()
 
             if (dbTeaserImageTextModule.copyrightSmall.isNotEmpty()) {
-                teaserImageTextModuleCopyrightTextTv.text = dbTeaserImageTextModule.copyrightSmall
+                copyrightText.text = dbTeaserImageTextModule.copyrightSmall
                 copyrightContainer.setOnClickListener {
                     onCopyrightClicked()
                 }
@@ -51,50 +51,50 @@ class TeaserImageTextViewHolder(
             // items shows only the first two rows.
             bindListItem(
                 dbTeaserImageTextModule.listItem1,
-                teaserImageTextModuleListItem1CheckIv,
-                teaserImageTextModuleListItem1TextTv,
+                listItem1Check,
+                listItem1Text,
                 dbTeaserImageTextModule.listIconColorRes
             )
             bindListItem(
                 dbTeaserImageTextModule.listItem2,
-                teaserImageTextModuleListItem2CheckIv,
-                teaserImageTextModuleListItem2TextTv,
+                listItem2Check,
+                listItem2Text,
                 dbTeaserImageTextModule.listIconColorRes
             )
             bindListItem(
                 dbTeaserImageTextModule.listItem3,
-                teaserImageTextModuleListItem3CheckIv,
-                teaserImageTextModuleListItem3TextTv,
+                listItem3Check,
+                listItem3Text,
                 dbTeaserImageTextModule.listIconColorRes
             )
             bindListItem(
                 dbTeaserImageTextModule.listItem4,
-                teaserImageTextModuleListItem4CheckIv,
-                teaserImageTextModuleListItem4TextTv,
+                listItem4Check,
+                listItem4Text,
                 dbTeaserImageTextModule.listIconColorRes
             )
             bindListItem(
                 dbTeaserImageTextModule.listItem5,
-                teaserImageTextModuleListItem5CheckIv,
-                teaserImageTextModuleListItem5TextTv,
+                listItem5Check,
+                listItem5Text,
                 dbTeaserImageTextModule.listIconColorRes
             )
             bindListItem(
                 dbTeaserImageTextModule.listItem6,
-                teaserImageTextModuleListItem6CheckIv,
-                teaserImageTextModuleListItem6TextTv,
+                listItem6Check,
+                listItem6Text,
                 dbTeaserImageTextModule.listIconColorRes
             )
             // Text and listener are set only for a non-blank link text; the visibility line after
             // this hides the button otherwise, so a stale listener on a recycled holder cannot be
             // reached.
             if (!dbTeaserImageTextModule.linkText.isBlank()) {
-                teaserImageTextModuleLinkTextBn.text = dbTeaserImageTextModule.linkText
-                teaserImageTextModuleLinkTextBn.setOnClickListener {
+                linkTextButton.text = dbTeaserImageTextModule.linkText
+                linkTextButton.setOnClickListener {
                     onLinkClicked(dbTeaserImageTextModule)
                 }
             }
-            teaserImageTextModuleLinkTextBn.isVisible = !dbTeaserImageTextModule.linkText.isBlank()
+            linkTextButton.isVisible = !dbTeaserImageTextModule.linkText.isBlank()
         }
     }
 
@@ -111,17 +111,17 @@ class TeaserImageTextViewHolder(
     }
 
     private fun onItemClicked(dbTeaserImageTextModule: DbTeaserImageTextModule) {
-        navController.s(WebDestinationFactory.create(dbTeaserImageTextModule.link))
+        navController.navigate(WebNavigation.createWebDirections(dbTeaserImageTextModule.link))
     }
 
     private fun onLinkClicked(dbTeaserImageTextModule: DbTeaserImageTextModule) {
-        navController.s(WebDestinationFactory.create(dbTeaserImageTextModule.link))
+        navController.navigate(WebNavigation.createWebDirections(dbTeaserImageTextModule.link))
     }
 
     private fun onCopyrightClicked() {
-        itemBinding.teaserImageTextModuleCopyrightTextTv.isVisible =
-            !itemBinding.teaserImageTextModuleCopyrightTextTv.isVisible
-        itemBinding.teaserImageTextModuleCopyrightTextTv.isSelected = true
+        itemBinding.copyrightText.isVisible =
+            !itemBinding.copyrightText.isVisible
+        itemBinding.copyrightText.isSelected = true
     }
 
 }

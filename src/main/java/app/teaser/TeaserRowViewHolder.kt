@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.info.WebDestinationFactory
+import ui.currentevents.WebNavigation
 import app.ui.binding.ListItemTeaserRowBinding
 import app.ui.binding.TeaserRowArticleBinding
 import app.ui.fromHtml
@@ -65,22 +65,22 @@ class TeaserRowViewHolder(
             // onArticlesLoaded see the submitted articles, not the previous ones.
             articleAdapter.submitList(articles) { onArticlesLoaded(backgroundColor) }
         }
-        itemBinding.teaserRowPreviousArticleIv.setOnClickListener { onPreviousClicked() }
-        itemBinding.teaserRowNextArticleIv.setOnClickListener { onNextClicked() }
+        itemBinding.previousArticleIcon.setOnClickListener { onPreviousClicked() }
+        itemBinding.nextArticleIcon.setOnClickListener { onNextClicked() }
         // Exactly one of the two tab layouts stays laid out; isInvisible keeps the hidden one's
         // space so the layout does not shift.
-        itemBinding.teaserRowTabLayoutNightTl.isInvisible = !ThemeHelper.isDarkTheme(backgroundColor)
-        itemBinding.teaserRowTabLayoutDayTl.isInvisible = ThemeHelper.isDarkTheme(backgroundColor)
+        itemBinding.teaserRowTabLayoutNight.isInvisible = !ThemeHelper.isDarkTheme(backgroundColor)
+        itemBinding.teaserRowTabLayoutDay.isInvisible = ThemeHelper.isDarkTheme(backgroundColor)
 
         val currentTabLayout = selectTabLayout(itemBinding, backgroundColor)
         // The mediator links the selected tab layout to the pager so there is one tab per article.
         TabLayoutMediator(currentTabLayout, itemBinding.articlesPager) { tab, position ->
             onTabConfigured(tab, position)
-        }.a()
+        }.attach()
         // A new callback is registered on every bind and none is removed, so a recycled holder
         // accumulates callbacks; each recomputes arrows for the current adapter.
-        itemBinding.articlesPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+        itemBinding.articlesPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 val tabLayout = selectTabLayout(itemBinding, backgroundColor)
                 updateArrowsForPage(tabLayout, position)
             }
@@ -122,23 +122,23 @@ class TeaserRowViewHolder(
 
     private fun applyThemeColors(backgroundColor: String) {
         itemBinding.apply {
-            contentLayout.setBackgroundResource(backgroundColor.getBackgroundColorRes())
-            teaserRowIntroHeadlineDachTv.setTextColorRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.igm_red)
-            teaserRowIntroHeadlineTv.setTextColorRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.textColorTeaserHeadline)
-            teaserRowIntroTeaserTv.setTextColorRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.textColorTeaserHeadline)
-            teaserRowHeadlineTv.setTextColorRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.textColorTeaserHeadline)
+            teaserRowRoot.setBackgroundResource(backgroundColor.getBackgroundColorRes())
+            introHeadlineDachTv.setTextColorRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.igm_red)
+            introHeadlineTv.setTextColorRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.textColorTeaserHeadline)
+            introTeaserTv.setTextColorRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.textColorTeaserHeadline)
+            headlineTv.setTextColorRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.textColorTeaserHeadline)
             headlineDivider.setBackgroundResource(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white_25 else R.color.lightergray)
             headlineUnderline.setBackgroundResource(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.igm_red)
-            teaserRowPreviousArticleIv.setTintRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.igm_red)
-            teaserRowNextArticleIv.setTintRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.igm_red)
+            previousArticleIcon.setTintRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.igm_red)
+            nextArticleIcon.setTintRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.igm_red)
             if (ThemeHelper.isDarkTheme(backgroundColor)) {
-                teaserRowTabLayoutNightTl.setBackgroundResource(backgroundColor.getBackgroundColorRes())
+                teaserRowTabLayoutNight.setBackgroundResource(backgroundColor.getBackgroundColorRes())
             } else {
-                teaserRowTabLayoutDayTl.setBackgroundResource(backgroundColor.getBackgroundColorRes())
+                teaserRowTabLayoutDay.setBackgroundResource(backgroundColor.getBackgroundColorRes())
             }
-            teaserRowLinkBn.setButtonTextColorRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.igm_red)
-            teaserRowLinkBn.setIconTintRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.igm_red)
-            teaserRowLinkBn.setRippleColorRes(
+            linkButton.setButtonTextColorRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.igm_red)
+            linkButton.setIconTintRes(if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.igm_red)
+            linkButton.setRippleColorRes(
                 if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white_5 else R.color.igm_red_5
             )
         }
@@ -146,9 +146,9 @@ class TeaserRowViewHolder(
 
     private fun selectTabLayout(itemBinding: ListItemTeaserRowBinding, backgroundColor: String): TabLayout {
         return if (ThemeHelper.isDarkTheme(backgroundColor)) {
-            itemBinding.teaserRowTabLayoutNightTl
+            itemBinding.teaserRowTabLayoutNight
         } else {
-            itemBinding.teaserRowTabLayoutDayTl
+            itemBinding.teaserRowTabLayoutDay
         }
     }
 
@@ -161,46 +161,46 @@ class TeaserRowViewHolder(
 
         tabLayout.isVisible = showTabsAndArrows
 
-        itemBinding.teaserRowPreviousArticleIv.isInvisible = !(showTabsAndArrows && position >= 1)
+        itemBinding.previousArticleIcon.isInvisible = !(showTabsAndArrows && position >= 1)
 
-        itemBinding.teaserRowNextArticleIv.isInvisible =
+        itemBinding.nextArticleIcon.isInvisible =
             !(showTabsAndArrows && position < articleAdapter.currentList.size - 1)
     }
 
     private fun bindHeadline(teaser: DbTeaserRow) {
-        itemBinding.teaserRowHeadlineTv.text = teaser.headline.fromHtml()
+        itemBinding.headlineTv.text = teaser.headline.fromHtml
     }
 
     private fun bindIntroTexts(teaser: DbTeaserRow) {
-        itemBinding.teaserRowIntroHeadlineDachTv.isVisible = teaser.introHeadline65.isNotBlank()
+        itemBinding.introHeadlineDachTv.isVisible = teaser.introHeadline65.isNotBlank()
         if (teaser.introHeadline65.isNotBlank()) {
-            itemBinding.teaserRowIntroHeadlineDachTv.text = teaser.introHeadline65.fromHtml()
+            itemBinding.introHeadlineDachTv.text = teaser.introHeadline65.fromHtml
         }
 
-        itemBinding.teaserRowIntroHeadlineTv.isVisible = teaser.introHeadline.isNotBlank()
+        itemBinding.introHeadlineTv.isVisible = teaser.introHeadline.isNotBlank()
         if (teaser.introHeadline.isNotBlank()) {
-            itemBinding.teaserRowIntroHeadlineTv.text = teaser.introHeadline.fromHtml()
+            itemBinding.introHeadlineTv.text = teaser.introHeadline.fromHtml
         }
 
-        itemBinding.teaserRowIntroTeaserTv.isVisible = teaser.introTeasertext.isNotBlank()
+        itemBinding.introTeaserTv.isVisible = teaser.introTeasertext.isNotBlank()
         if (teaser.introTeasertext.isNotBlank()) {
-            itemBinding.teaserRowIntroTeaserTv.text = teaser.introTeasertext.fromHtml()
+            itemBinding.introTeaserTv.text = teaser.introTeasertext.fromHtml
         }
     }
 
     private fun bindLinkButton(teaser: DbTeaserRow) {
         // hasValidBottomLink decides both visibility and binding; when false the old text and
         // listener stay but the button is hidden.
-        itemBinding.teaserRowLinkBn.isVisible = teaser.hasValidBottomLink()
+        itemBinding.linkButton.isVisible = teaser.hasValidBottomLink()
         if (teaser.hasValidBottomLink()) {
-            itemBinding.teaserRowLinkBn.text = teaser.bottomLinkText.fromHtml()
-            itemBinding.teaserRowLinkBn.setOnClickListener { onLinkButtonClicked(teaser) }
+            itemBinding.linkButton.text = teaser.bottomLinkText.fromHtml
+            itemBinding.linkButton.setOnClickListener { onLinkButtonClicked(teaser) }
         }
     }
 
     private fun onLinkButtonClicked(teaser: DbTeaserRow) {
         // A null bottomLinkUrl makes the click do nothing.
-        teaser.bottomLinkUrl?.let { navController.s(WebDestinationFactory.create(it)) }
+        teaser.bottomLinkUrl?.let { navController.navigate(WebNavigation.createWebDirections(it)) }
     }
 
     /**
@@ -271,7 +271,7 @@ class TeaserRowViewHolder(
             }
 
             private fun bindImage(article: DbTeaserRowArticle) {
-                binding.teaserRowArticleImageIv.load(article.imageSmallUrl) {
+                binding.imageIv.load(article.imageSmallUrl) {
                     crossfade(true)
                     error(R.drawable.image_not_found)
                 }
@@ -279,14 +279,14 @@ class TeaserRowViewHolder(
 
             private fun bindColors(backgroundColor: String) {
                 binding.apply {
-                    teaserRowArticleToplineTv.setTextColorRes(backgroundColor.getTextColorRes())
-                    teaserRowArticleModifiedAtTv.setTextColorRes(
+                    toplineTv.setTextColorRes(backgroundColor.getTextColorRes())
+                    modifiedAtTv.setTextColorRes(
                         if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white_75 else R.color.text_grey
                     )
-                    teaserRowArticleTitleTv.setTextColorRes(
+                    titleTv.setTextColorRes(
                         if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.textColorTeaserHeadline
                     )
-                    teaserRowArticleContentTextTv.setTextColorRes(
+                    contentTextTv.setTextColorRes(
                         if (ThemeHelper.isDarkTheme(backgroundColor)) R.color.white else R.color.textColorTeaserHeadline
                     )
                 }
@@ -294,13 +294,13 @@ class TeaserRowViewHolder(
 
             private fun bindTexts(article: DbTeaserRowArticle) {
                 binding.apply {
-                    teaserRowArticleToplineTv.text = article.topline.fromHtml()
-                    teaserRowArticleModifiedAtTv.text = getItemString(
+                    toplineTv.text = article.topline.fromHtml
+                    modifiedAtTv.text = getItemString(
                         R.string.teaser_article_modified_at,
                         article.modifiedAtDate.take(10)
                     )
-                    teaserRowArticleTitleTv.text = article.title.fromHtml()
-                    teaserRowArticleContentTextTv.text = article.teaserText.fromHtml()
+                    titleTv.text = article.title.fromHtml
+                    contentTextTv.text = article.teaserText.fromHtml
                 }
             }
 
@@ -326,20 +326,20 @@ class TeaserRowViewHolder(
         }
 
         private fun onArticleClicked(article: DbTeaserRowArticle) {
-            navController.s(WebDestinationFactory.create(article.url))
+            navController.navigate(WebNavigation.createWebDirections(article.url))
         }
 
         private companion object
 
         private class ArticleDiffCallback : DiffUtil.ItemCallback<DbTeaserRowArticle>() {
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: DbTeaserRowArticle,
                 newItem: DbTeaserRowArticle
             ): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: DbTeaserRowArticle,
                 newItem: DbTeaserRowArticle
             ): Boolean {

@@ -1,0 +1,90 @@
+package app.teaser
+
+import android.app.Application
+import android.view.View.MeasureSpec
+import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cytafen.pushapp.R
+import com.cytafen.pushapp.api.model.TeaserComponent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import teaser.DbTeaserCombinationB
+import teaser.DbTeaserCombinationBArticle
+import teaser.DbTeaserCta
+import teaser.DbTeaserCtaLeft
+import teaser.DbTeaserCtaRight
+import teaser.DbTeaserImageTextModule
+import teaser.DbTeaserRow
+import teaser.DbTeaserRowArticle
+import teaser.TeaserCombinationBAndArticles
+import teaser.TeaserItemC
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TeaserAdapterTest {
+
+    /** The CTA halves have 33 String fields each; all blank except what a test sets. */
+    private inline fun <reified T> blank(): T =
+        T::class.java.constructors.single().let { it.newInstance(*Array<Any>(it.parameterCount) { "" }) } as T
+
+    @Test
+    fun `each teaser kind is shown by its own view holder`() {
+        val cta = DbTeaserCta(
+            1, "cta", "p", "red", "", "", "1",
+            blank<DbTeaserCtaLeft>().copy(headline100 = "CTA headline"), blank<DbTeaserCtaRight>(), 0
+        )
+        val row = TeaserItemC(
+            DbTeaserRow(
+                2, "row", 1, TeaserComponent.TeaserComponentType.TEASER_ROW, "p", "grey", "", "3", "", "", "",
+                "Row headline", "", "", "", "", "", "", ""
+            ),
+            listOf(DbTeaserRowArticle("a1", 2, "/a", "top", "Row article", "text", "", "", "", "2024-01-01", "1"))
+        )
+        val imageText = DbTeaserImageTextModule(
+            3, "it", 2, "imageTextModule", "p", "", "", "", "Image text headline", "", "", "", "",
+            "", "", "", "", "", "", "", "", "", "", ""
+        )
+        val combination = TeaserCombinationBAndArticles(
+            DbTeaserCombinationB(4, "cb", "Combination headline", 3),
+            listOf(DbTeaserCombinationBArticle("b1", "cb", "/i", "/u", "small", "Main article", "text", true, "1", 4))
+        )
+
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val adapter = TeaserAdapter(NavController(context), {}, {}, {})
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+        }
+        adapter.submitList(listOf(cta, row, imageText, combination))
+        list.measure(
+            MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY)
+        )
+        list.layout(0, 0, 1080, 20000)
+
+        fun shown(position: Int, id: Int): Pair<RecyclerView.ViewHolder, String> {
+            val holder = list.findViewHolderForAdapterPosition(position)!!
+            return holder to holder.itemView.findViewById<TextView>(id).text.toString()
+        }
+        fun check(position: Int, id: Int, holderType: Class<*>, text: String) {
+            val (holder, shownText) = shown(position, id)
+            assertTrue(holderType.isInstance(holder))
+            assertEquals(text, shownText)
+        }
+        check(0, R.id.teaser_cta_headline_100_Tv, TeaserCtaViewHolder::class.java, "CTA headline")
+        check(1, R.id.teaser_row_headline_Tv, TeaserRowViewHolder::class.java, "Row headline")
+        check(2, R.id.teaser_image_text_module_headline_Tv, TeaserImageTextViewHolder::class.java, "Image text headline")
+        check(3, R.id.header_title, TeaserCombinationViewHolder::class.java, "Combination headline")
+        // The row's articles are pages of its pager, the combination's articles items of its list.
+        assertEquals("Row article", shown(1, R.id.teaser_row_article_title_Tv).second)
+        assertEquals("Main article", shown(3, R.id.news_main_title_Tv).second)
+    }
+}
