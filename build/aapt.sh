@@ -10,7 +10,11 @@ rm -rf "$gen" && mkdir -p "$gen"
 args=(-M "$src/AndroidManifest.xml")
 [ -d "$src/res" ] && args+=(-S "$src/res")
 for res in "$aars"/*/res; do [ -d "$res" ] && args+=(-S "$res"); done
-[ -d "$src/assets" ] && args+=(-A "$src/assets")
+# the app's assets and the libraries' (e.g. ThreeTenABP's time-zone data) in one folder
+assets="$target/merged-assets"
+rm -rf "$assets" && mkdir -p "$assets"
+for dir in "$aars"/*/assets "$src/assets"; do [ -d "$dir" ] && cp -r "$dir"/. "$assets"/; done
+args+=(-A "$assets")
 packages=$(sort -u "$aars/packages.txt" | grep -vx 'com.cytafen.pushapp' | paste -sd: -)
 aapt package -f -m --auto-add-overlay --non-constant-id "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" --extra-packages "$packages" \
@@ -43,5 +47,5 @@ mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$src/AndroidManifest.xml
-android_merged_assets=$src/assets
+android_merged_assets=$assets
 PROPS

@@ -116,12 +116,12 @@ class MainViewModel : ViewModel(), KoinComponent {
 
     fun onResume() {
         checkForUpdateNecessity()
-        // Only the first resume after an auth change sees the flag. It is cleared here, so later
-        // resumes fire navigation events again.
+        // Only the first resume after an auth change sees the flag, and it is cleared here. Other resumes
+        // fire no navigation event: each destination change resumes, and one would send every tab to services.
         if (resumePending) {
             resumeTrigger.call()
             resumePending = false
-        } else navigationTrigger.call()
+        }
     }
 
     fun onLogout() {

@@ -9,11 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.standin.StandInServer
 import com.cytafen.pushapp.ui.MainActivity
+import android.os.Looper
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.StandIn
@@ -29,10 +32,12 @@ class StartApp {
     @Test
     fun start() {
         val server = StandInServer.start(StandInServer.DEFAULT_PORT)
+        StandIn.installBrowser()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.current_events_teaser_list_Rv)
         StandIn.waitFor { (list?.adapter?.itemCount ?: 0) > 0 }
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val root = activity.window.decorView
         texts(root).forEach(::println)
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

@@ -1,11 +1,18 @@
 package testing
 
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
 import java.net.HttpURLConnection
 import java.net.URL
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -15,6 +22,25 @@ import org.robolectric.Shadows.shadowOf
 object StandIn {
     const val MEMBER = "mitglied@example.org"
     const val MEMBER_PASSWORD = "Mitglied1!"
+
+    /** A browser on the device, which AppAuth opens its login page in. */
+    fun installBrowser() {
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        packages.installPackage(PackageInfo().apply {
+            packageName = "org.example.browser"
+            signatures = arrayOf(Signature("00"))
+        })
+        packages.addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null)).addCategory(Intent.CATEGORY_BROWSABLE),
+            ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply { packageName = "org.example.browser"; name = "Browser" }
+                filter = IntentFilter(Intent.ACTION_VIEW).apply {
+                    addCategory(Intent.CATEGORY_BROWSABLE)
+                    addDataScheme("http")
+                    addDataScheme("https")
+                }
+            })
+    }
 
     /** Turns the main looper until [done]; the app's network results arrive there. */
     fun waitFor(done: () -> Boolean) {

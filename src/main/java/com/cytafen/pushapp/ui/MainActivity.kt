@@ -460,6 +460,8 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    fun retry() = viewModel.loadNavigation()
+
     private fun navigateToServices() {
         // Already on the services tab: returning here avoids stacking a second copy of it on the
         // back stack.

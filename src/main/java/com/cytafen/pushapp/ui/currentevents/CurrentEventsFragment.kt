@@ -10,22 +10,20 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
 import com.cytafen.pushapp.R
-import com.cytafen.pushapp.databinding.FragmentCurrentEventsBinding
-import content.Teaser
+import app.ui.binding.CurrentEventsBinding
+import teaser.Teaser
 import ui.currentevents.CurrentEventsViewModel
 import ui.currentevents.WebNavigation
-import extensions.showSnackbar
-import app.info.WebDestinationFactory
-import teaser.CurrentEventComponentName
-import teaser.InfoItem
+import app.ui.showSnackbar
+import teaser.DbNavigationItem
 import ui.BaseFragment
-import utils.ShareUtils
-import utils.viewBinding
+import utils.ShareHelper
+import app.utils.viewBinding
 
 class CurrentEventsFragment :
     BaseFragment(R.layout.fragment_current_events, R.menu.share_login_logout_menu) {
 
-    private val binding: FragmentCurrentEventsBinding by viewBinding(FragmentCurrentEventsBinding::bind)
+    private val binding: CurrentEventsBinding by viewBinding(CurrentEventsBinding::bind)
 
     private val viewModel: CurrentEventsViewModel by viewModels()
     private val adapter by lazy {
@@ -37,7 +35,7 @@ class CurrentEventsFragment :
         )
     }
 
-    private var currentTabs: List<InfoItem>? = null
+    private var currentTabs: List<DbNavigationItem>? = null
 
     private var selectedTabIndex: Int? = null
 
@@ -58,9 +56,9 @@ class CurrentEventsFragment :
      * is just stopped, since no reload happens.
      */
     private fun onRefresh() {
-        binding.currentEventsTl.run {
+        binding.tabLayout.run {
             val component =
-                (getTabAt(selectedTabPosition)?.tag as? List<CurrentEventComponentName>)
+                (getTabAt(selectedTabPosition)?.tag as? List<String>)
             if (component != null) {
                 viewModel.setComponentNames(component)
             } else {
@@ -70,7 +68,7 @@ class CurrentEventsFragment :
     }
 
     private fun showErrorMessage(messageResId: Int) {
-        showSnackbar(messageResId, anchorId = R.id.nav_view)
+        showSnackbar(messageResId, anchorViewId = R.id.nav_view)
     }
 
     private fun onRetryClicked() {
@@ -90,10 +88,10 @@ class CurrentEventsFragment :
         setupAdapter()
         observeViewModel()
         binding.swipeRefresh.setOnRefreshListener { onRefresh() }
-        binding.currentEventsTl.apply {
+        binding.tabLayout.apply {
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
-                    (tab?.tag as? List<CurrentEventComponentName>)?.let { components ->
+                    (tab?.tag as? List<String>)?.let { components ->
                         viewModel.setComponentNames(components)
                     }
                 }
@@ -112,9 +110,9 @@ class CurrentEventsFragment :
         binding.reloadButton.setOnClickListener { onRetryClicked() }
     }
 
-    private fun showTabs(tabs: List<InfoItem>) {
+    private fun showTabs(tabs: List<DbNavigationItem>) {
         currentTabs = tabs
-        binding.currentEventsTl.apply {
+        binding.tabLayout.apply {
             if (tabCount > 0) {
                 removeAllTabs()
             }
@@ -125,13 +123,13 @@ class CurrentEventsFragment :
             tabs.forEach {
                 addTab(
                     newTab()
-                        .setText(it.title)
-                        .setTag(it.componentNames)
+                        .setText(it.titleName)
+                        .setTag(it.introComponent)
                 )
             }
             // An empty list is taken as no data, so the offline container with the reload button
             // is shown.
-            binding.currentEventsNoInternetContainer.visibility = if (tabs.isEmpty()) {
+            binding.noInternetContainer.visibility = if (tabs.isEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -140,7 +138,7 @@ class CurrentEventsFragment :
             // then do not jump tabs or open the link again.
             arguments?.let { bundle ->
                 bundle.getString("subTarget")?.let { subTarget ->
-                    val index = tabs.indexOfFirst { subTarget == it.id }
+                    val index = tabs.indexOfFirst { subTarget == it.pageId }
                     // indexOfFirst gives -1 when no tab matches, and getTabAt(-1) returns null, so
                     // nothing is selected.
                     getTabAt(index)?.select()
@@ -158,15 +156,15 @@ class CurrentEventsFragment :
      * currentTabs to line up with the tab order from showTabs.
      */
     private val shareLink: String
-        get() = if (binding.currentEventsTl.selectedTabPosition != -1) {
+        get() = if (binding.tabLayout.selectedTabPosition != -1) {
             val baseUrl = "https://www.union.example"
-            currentTabs?.let { "$baseUrl${it[binding.currentEventsTl.selectedTabPosition].path}" } ?: ""
+            currentTabs?.let { "$baseUrl${it[binding.tabLayout.selectedTabPosition].urlPathComplete}" } ?: ""
         } else ""
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
             R.id.share_menu_share_link -> {
-                ShareUtils.share(requireActivity(), shareLink)
+                ShareHelper.share(requireActivity(), shareLink)
             }
         }
         return super.onOptionsItemSelected(menuItem)
@@ -174,7 +172,7 @@ class CurrentEventsFragment :
 
     private fun ctaOnOpenInternalLink(link: String) {
         findNavController().navigate(
-            WebDestinationFactory.createWebDirections(link, showShareButton = false, showLoginButton = false)
+            WebNavigation.createWebDirections(link)
         )
     }
 
@@ -191,13 +189,13 @@ class CurrentEventsFragment :
     override fun onPause() {
         super.onPause()
         // Saves the position so that onResume can restore it; -1 here selects nothing on resume.
-        selectedTabIndex = binding.currentEventsTl.selectedTabPosition
+        selectedTabIndex = binding.tabLayout.selectedTabPosition
     }
 
     override fun onResume() {
         super.onResume()
         selectedTabIndex?.let {
-            binding.currentEventsTl.getTabAt(it)?.select()
+            binding.tabLayout.getTabAt(it)?.select()
         }
     }
 }
