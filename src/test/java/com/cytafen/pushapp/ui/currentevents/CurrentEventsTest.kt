@@ -1,0 +1,89 @@
+package com.cytafen.pushapp.ui.currentevents
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.teaser.TeaserAdapter
+import com.cytafen.pushapp.R
+import com.cytafen.pushapp.standin.StandInServer
+import com.cytafen.pushapp.ui.MainActivity
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import teaser.DbTeaserCta
+import teaser.DbTeaserImageTextModule
+import teaser.TeaserCombinationBAndArticles
+import teaser.TeaserItemC
+import testing.StandIn
+
+/**
+ * The app's first tab: the stand-in's navigation as tabs, each tab's teasers from the cache, and offline the
+ * cached teasers with a notice.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CurrentEventsTest {
+    private var server: StandInServer? = null
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(StandInServer.DEFAULT_PORT)
+        StandIn.installBrowser()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server?.stop()
+    }
+
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun shownTeasers(activity: MainActivity, tab: Int): List<Any> {
+        val tabs = activity.findViewById<TabLayout>(R.id.current_events_Tl)
+        StandIn.waitFor { tabs.tabCount > tab }
+        val adapter = activity.findViewById<RecyclerView>(R.id.current_events_teaser_list_Rv).adapter as TeaserAdapter
+        val before = adapter.currentList
+        tabs.getTabAt(tab)!!.select()
+        val names = (tabs.getTabAt(tab)!!.tag as List<*>).size
+        StandIn.waitFor { adapter.currentList !== before && adapter.currentList.size == names }
+        return adapter.currentList
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun `the app starts on current events and shows the teasers of each kind`() {
+        val activity = start()
+
+        assertEquals(R.id.navigation_current_events, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        val kinds = (0..2).flatMap { shownTeasers(activity, it) }.map { it::class }.toSet()
+        assertEquals(
+            setOf(TeaserCombinationBAndArticles::class, DbTeaserCta::class, TeaserItemC::class, DbTeaserImageTextModule::class),
+            kinds
+        )
+    }
+
+    @Test
+    fun `offline the cached teasers stay, with a notice`() {
+        val activity = start()
+        val cached = shownTeasers(activity, 1)
+        shownTeasers(activity, 0)
+        server!!.stop()
+
+        assertEquals(cached, shownTeasers(activity, 1))
+        StandIn.waitFor { activity.getString(R.string.error_news_loading_complete_failure) in texts(activity.window.decorView) }
+    }
+}
