@@ -11,6 +11,8 @@ args=(-M "$src/AndroidManifest.xml")
 [ -d "$src/res" ] && args+=(-S "$src/res")
 for res in "$aars"/*/res; do [ -d "$res" ] && args+=(-S "$res"); done
 [ -d "$src/assets" ] && args+=(-A "$src/assets")
+# the libraries' assets too, as an Android build merges them (e.g. threetenabp's time-zone data)
+for assets in "$aars"/*/assets; do [ -d "$assets" ] && args+=(-A "$assets"); done
 packages=$(sort -u "$aars/packages.txt" | grep -vx 'com.cytafen.pushapp' | paste -sd: -)
 aapt package -f -m --auto-add-overlay --non-constant-id "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" --extra-packages "$packages" \

@@ -116,12 +116,12 @@ class MainViewModel : ViewModel(), KoinComponent {
 
     fun onResume() {
         checkForUpdateNecessity()
-        // Only the first resume after an auth change sees the flag. It is cleared here, so later
-        // resumes fire navigation events again.
+        // Only the first resume after an auth change sees the flag. It is cleared here; other
+        // resumes (every destination change) fire no event, so the user stays where they went.
         if (resumePending) {
             resumeTrigger.call()
             resumePending = false
-        } else navigationTrigger.call()
+        }
     }
 
     fun onLogout() {

@@ -5,10 +5,24 @@ import com.cytafen.pushapp.api.model.AgencyList
 import api.ApiResult
 
 class AgencyRepository : BaseRepository() {
+    sealed class Result {
+        class Success(val agencyList: AgencyList) : Result()
+        object Failure : Result()
+    }
 
     /**
-     * The return type allows only the success variant, so these methods never return a failure as
-     * a value.
+     * A successful answer with a body is a Success; any other answer, or none, is a Failure.
+     */
+    suspend fun searchAgencies(searchTerm: String): Result = startDownloadAgencyList(searchTerm).let {
+        when (it) {
+            is ApiResult.ApiResultSuccess -> it.response.body()?.let { agencyList -> Result.Success(agencyList) } ?: Result.Failure
+            else -> Result.Failure
+        }
+    }
+
+    /**
+     * These return any of ApiResult's variants (success, failure or error) as a value; none of
+     * them throws.
      */
     suspend fun startDownloadAgencyList(abbreviation: String): ApiResult.Result<AgencyList> {
         return apiCall {

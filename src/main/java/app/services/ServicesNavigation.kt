@@ -36,5 +36,10 @@ class ServicesNavigation {
          * elsewhere; an empty title and a non-modal page with toolbar are the defaults.
          */
         fun webViewAction(url: String, title: String = "", isModal: Boolean = false, showsToolbar: Boolean = true) : NavDirections = NavigationActions.toWebview(url, title, isModal, showsToolbar)
+
+        /**
+         * A contact page of the portal, given by its path, in the web view; requiresLogin sends the login along.
+         */
+        fun contactNavigation(url: String, title: String, requiresLogin: Boolean = false): NavDirections = NavigationActions.toWebview(url, title, requiresLogin, true)
     }
 }

@@ -14,7 +14,7 @@ import changepassword.ChangePasswordViewModel.ChangePasswordError
 import changepassword.PasswordChangedSuccessDialog
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.databinding.FragmentChangePasswordBinding
-import dialog.FailureDialog
+import ui.dialogs.InfoDialog
 import viewbinding.viewBinding
 import ui.MainViewModel
 
@@ -113,7 +113,7 @@ class ChangePasswordFragment : Fragment(R.layout.fragment_change_password) {
      * A wrong current password and a network error share one title and differ only in the message.
      */
     private fun showFailureDialog() {
-        FailureDialog.show(
+        InfoDialog.show(
             childFragmentManager,
             R.string.fragment_change_password_failure_title,
             R.string.fragment_change_password_failure_message,
@@ -150,7 +150,7 @@ class ChangePasswordFragment : Fragment(R.layout.fragment_change_password) {
     }
 
     private fun showServerFailureDialog() {
-        FailureDialog.show(
+        InfoDialog.show(
             childFragmentManager,
             R.string.fragment_change_password_failure_title,
             R.string.fragment_change_password_server_failure_message,

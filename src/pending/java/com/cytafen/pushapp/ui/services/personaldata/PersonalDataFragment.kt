@@ -22,7 +22,7 @@ import com.cytafen.pushapp.api.model.AccountPersonalDataDto
 import com.cytafen.pushapp.data_types.ContactType
 import app.ui.binding.FragmentPersonalDataBinding
 import dialog.ConfirmDialog
-import dialog.InfoDialog
+import ui.dialogs.InfoDialog
 import personaldata.ContactAdapter
 import personaldata.PersonalDataNavigation
 import app.personaldata.PersonalDataViewModel

@@ -24,7 +24,7 @@ import com.cytafen.pushapp.api.model.AddressAutoCompleteCitiesResponseDto
 import com.cytafen.pushapp.api.model.AddressAutoCompleteHouseNumbersResponse
 import com.cytafen.pushapp.api.model.AddressAutoCompleteStreetsResponse
 import app.ui.binding.AddPersonalAddressDataBinding
-import dialogs.InfoDialogFragment
+import ui.dialogs.InfoDialog
 import extensions.hideKeyboard
 import extensions.showKeyboard
 import extensions.showMessage
@@ -365,7 +365,7 @@ class AddPersonalAddressDataFragment : Fragment(R.layout.fragment_add_personal_a
     }
 
     private fun showSuccessDialog() {
-        InfoDialogFragment.show(
+        InfoDialog.show(
             childFragmentManager,
             R.string.fragment_add_personal_address_success_dialog_title,
             R.string.fragment_add_personal_address_success_dialog_message,

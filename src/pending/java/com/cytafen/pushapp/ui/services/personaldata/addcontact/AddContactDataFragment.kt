@@ -14,7 +14,7 @@ import com.cytafen.pushapp.R
 import com.cytafen.pushapp.data_types.ContactType
 import com.cytafen.pushapp.databinding.FragmentAddContactDataBinding
 import contactdata.AddContactDataViewModel
-import dialogs.InfoDialogFragment
+import ui.dialogs.InfoDialog
 import extensions.colorOf
 import extensions.hideKeyboard
 import extensions.requireValue
@@ -127,7 +127,7 @@ class AddContactDataFragment : Fragment(R.layout.fragment_add_contact_data) {
         // pair.
         val emailAdded = viewModel.contactType.value == ContactType.EMAIL_BUSINESS || viewModel.contactType.value == ContactType.EMAIL_PRIVATE
 
-        InfoDialogFragment.show(
+        InfoDialog.show(
             childFragmentManager,
             if (emailAdded) R.string.fragment_add_contact_data_dialog_title_email else R.string.fragment_add_contact_data_dialog_title,
             if (emailAdded) R.string.fragment_add_contact_data_dialog_message_email else R.string.fragment_add_contact_data_dialog_message,

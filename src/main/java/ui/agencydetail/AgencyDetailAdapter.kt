@@ -51,87 +51,87 @@ class AgencyDetailAdapter(private val extensionsList: MutableList<AgencyDetail.A
         fun bind(agency: AgencyDetail.Agency) {
             itemBinding.nameText.text = agency.name
             itemBinding.streetText.text = agency.streetNumber
-            // The website view receives the zip code and city value.
-            itemBinding.websiteText.text = agency.zipCodeCity
+            // The zip code and city view receives the zip code and city value.
+            itemBinding.zipcodeCityText.text = agency.zipCodeCity
             // The day row stays visible if either half of the day has hours and is gone only when
             // both are null.
-            itemBinding.agencyDetailExtensionMondayContainer.visibility = if ((agency.openingHoursMonday != null) || (agency.openingHoursMondayAfternoon != null)) {
+            itemBinding.mondayContainer.visibility = if ((agency.openingHoursMonday != null) || (agency.openingHoursMondayAfternoon != null)) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
             if (agency.openingHoursMonday == null) {
-                itemBinding.agencyDetailExtensionMondayTv.hideView()
+                itemBinding.mondayText.hideView()
             }
             if (agency.openingHoursMondayAfternoon == null) {
-                itemBinding.agencyDetailExtensionMondayAfternoonTv.hideView()
+                itemBinding.mondayAfternoonText.hideView()
             }
             // Text is set even when null; the view is then already hidden, so the empty text never
             // shows.
-            itemBinding.agencyDetailExtensionMondayTv.text = agency.openingHoursMonday
-            itemBinding.agencyDetailExtensionMondayAfternoonTv.text = agency.openingHoursMondayAfternoon
+            itemBinding.mondayText.text = agency.openingHoursMonday
+            itemBinding.mondayAfternoonText.text = agency.openingHoursMondayAfternoon
 
-            itemBinding.agencyDetailExtensionTuesdayContainer.visibility = if ((agency.openingHoursTuesday != null) || (agency.openingHoursTuesdayAfternoon != null)) {
+            itemBinding.tuesdayContainer.visibility = if ((agency.openingHoursTuesday != null) || (agency.openingHoursTuesdayAfternoon != null)) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
             if (agency.openingHoursTuesday == null) {
-                itemBinding.agencyDetailExtensionTuesdayTv.hideView()
+                itemBinding.tuesdayText.hideView()
             }
             if (agency.openingHoursTuesdayAfternoon == null) {
-                itemBinding.agencyDetailExtensionTuesdayAfternoonTv.hideView()
+                itemBinding.tuesdayAfternoonText.hideView()
             }
-            itemBinding.agencyDetailExtensionTuesdayTv.text = agency.openingHoursTuesday
-            itemBinding.agencyDetailExtensionTuesdayAfternoonTv.text = agency.openingHoursTuesdayAfternoon
+            itemBinding.tuesdayText.text = agency.openingHoursTuesday
+            itemBinding.tuesdayAfternoonText.text = agency.openingHoursTuesdayAfternoon
 
-            itemBinding.agencyDetailExtensionWednesdayContainer.visibility = if ((agency.openingHoursWednesday != null) || (agency.openingHoursWednesdayAfternoon != null)) {
+            itemBinding.wednesdayContainer.visibility = if ((agency.openingHoursWednesday != null) || (agency.openingHoursWednesdayAfternoon != null)) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
             if (agency.openingHoursWednesday == null) {
-                itemBinding.agencyDetailExtensionWednesdayTv.hideView()
+                itemBinding.wednesdayText.hideView()
             }
             if (agency.openingHoursWednesdayAfternoon == null) {
-                itemBinding.agencyDetailExtensionWednesdayAfternoonTv.hideView()
+                itemBinding.wednesdayAfternoonText.hideView()
             }
-            itemBinding.agencyDetailExtensionWednesdayTv.text = agency.openingHoursWednesday
-            itemBinding.agencyDetailExtensionWednesdayAfternoonTv.text = agency.openingHoursWednesdayAfternoon
+            itemBinding.wednesdayText.text = agency.openingHoursWednesday
+            itemBinding.wednesdayAfternoonText.text = agency.openingHoursWednesdayAfternoon
 
-            itemBinding.agencyDetailExtensionThursdayContainer.visibility = if ((agency.openingHoursThursday != null) || (agency.openingHoursThursdayAfternoon != null)) {
+            itemBinding.thursdayContainer.visibility = if ((agency.openingHoursThursday != null) || (agency.openingHoursThursdayAfternoon != null)) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
             if (agency.openingHoursThursday == null) {
-                itemBinding.agencyDetailExtensionThursdayTv.hideView()
+                itemBinding.thursdayText.hideView()
             }
             if (agency.openingHoursThursdayAfternoon == null) {
-                itemBinding.agencyDetailExtensionThursdayAfternoonTv.hideView()
+                itemBinding.thursdayAfternoonText.hideView()
             }
-            itemBinding.agencyDetailExtensionThursdayTv.text = agency.openingHoursThursday
-            itemBinding.agencyDetailExtensionThursdayAfternoonTv.text = agency.openingHoursThursdayAfternoon
+            itemBinding.thursdayText.text = agency.openingHoursThursday
+            itemBinding.thursdayAfternoonText.text = agency.openingHoursThursdayAfternoon
 
 
-            itemBinding.agencyDetailExtensionFridayContainer.visibility = if ((agency.openingHoursFriday != null) || (agency.openingHoursFridayAfternoon != null)) {
+            itemBinding.fridayContainer.visibility = if ((agency.openingHoursFriday != null) || (agency.openingHoursFridayAfternoon != null)) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
             if (agency.openingHoursFriday == null) {
-                itemBinding.agencyDetailExtensionFridayTv.hideView()
+                itemBinding.fridayText.hideView()
             }
             if (agency.openingHoursFridayAfternoon == null) {
-                itemBinding.agencyDetailExtensionFridayAfternoonTv.hideView()
+                itemBinding.fridayAfternoonText.hideView()
             }
-            itemBinding.agencyDetailExtensionFridayTv.text = agency.openingHoursFriday
-            itemBinding.agencyDetailExtensionFridayAfternoonTv.text = agency.openingHoursFridayAfternoon
+            itemBinding.fridayText.text = agency.openingHoursFriday
+            itemBinding.fridayAfternoonText.text = agency.openingHoursFridayAfternoon
 
             // Stored per holder because the click listener reads them later, after the holder may
             // have been rebound to another agency.

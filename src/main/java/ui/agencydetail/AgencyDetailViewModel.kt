@@ -3,12 +3,12 @@ package ui.agencydetail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ui.launchInLifecycleScope
+import app.ui.launch
 import app.usecases.GetAgencyUseCase
 import com.cytafen.pushapp.api.model.AgencyDetail
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import u8.SingleLiveEvent
+import app.utils.SingleLiveEvent
 
 class AgencyDetailViewModel : ViewModel(), KoinComponent {
 
@@ -30,7 +30,7 @@ class AgencyDetailViewModel : ViewModel(), KoinComponent {
     val extensions: LiveData<AgencyDetail.Agency> get() = mutableExtensions
 
     fun loadAgency(ogsId: String) {
-        launchInLifecycleScope {
+        launch {
             when (val result = repository.loadAgency(ogsId)) {
                 is GetAgencyUseCase.LoadResult.Found -> {
                     // postValue is used here while extensions use value, so this result is
@@ -48,7 +48,7 @@ class AgencyDetailViewModel : ViewModel(), KoinComponent {
         // Starts one coroutine per id with no ordering, so results arrive in completion order; a
         // null or empty array starts none.
         ids?.forEach { id ->
-            launchInLifecycleScope {
+            launch {
                 when (val result = repository.loadAgencyDetailExtensions(id)) {
                     is GetAgencyUseCase.LoadResult.Found -> {
                         // Assigning value directly requires this block to run on the main thread,

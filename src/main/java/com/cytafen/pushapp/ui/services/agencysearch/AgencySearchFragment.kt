@@ -9,12 +9,12 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.hideKeyboard
-import app.ui.setOnDoneAction
+import app.ui.doOnActionDone
 import com.google.android.material.snackbar.Snackbar
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.api.model.AgencyList
-import com.cytafen.pushapp.databinding.FragmentAgencySearchBinding
-import com.cytafen.pushapp.utils.viewBinding
+import app.ui.binding.AgencySearchBinding
+import app.utils.viewBinding
 import ui.BaseFragment
 import ui.agencysearch.AgencyListAdapter
 import ui.agencysearch.AgencySearchDirections
@@ -23,7 +23,7 @@ import ui.agencysearch.AgencySearchViewModel
 class AgencySearchFragment : BaseFragment(R.layout.fragment_agency_search) {
 
     private val viewModel: AgencySearchViewModel by viewModels()
-    private val binding by viewBinding(FragmentAgencySearchBinding::bind)
+    private val binding by viewBinding(AgencySearchBinding::bind)
 
     private fun search(searchText: String) {
         hideKeyboard()
@@ -31,8 +31,8 @@ class AgencySearchFragment : BaseFragment(R.layout.fragment_agency_search) {
     }
 
     private fun setupSearchField() {
-        binding.agencySearchSearchEt.apply {
-            setOnDoneAction { searchText -> search(searchText) }
+        binding.searchEditText.apply {
+            doOnActionDone { searchText -> search(searchText) }
         }
     }
 
@@ -42,7 +42,7 @@ class AgencySearchFragment : BaseFragment(R.layout.fragment_agency_search) {
         val addressIds = agencyList.extensions.map { it.addressId }.toTypedArray()
         findNavController()
             .navigate(
-                AgencySearchDirections.actionAgencyDetail(
+                AgencySearchDirections.actionToAgencyDetail(
                     ogsId = agencyList.agencies.first().id,
                     addressIds = addressIds
                 )
@@ -55,16 +55,16 @@ class AgencySearchFragment : BaseFragment(R.layout.fragment_agency_search) {
         val extensions = agencyList.extensions
 
         // An empty result hides the whole list container instead of showing an empty list.
-        binding.agencySearchListContainer.visibility =
+        binding.searchListContainer.visibility =
             if (agencies.isNotEmpty()) View.VISIBLE else View.GONE
 
         // A new adapter is built for every result, replacing the previous list instead of updating
         // it.
         binding.searchRecycler.adapter =
             AgencyListAdapter(
-                agencies = agencies,
-                units = units,
-                extensions = extensions,
+                resultList = agencies,
+                unitList = units,
+                extensionList = extensions,
                 navController = findNavController()
             )
     }
@@ -97,7 +97,7 @@ class AgencySearchFragment : BaseFragment(R.layout.fragment_agency_search) {
 
     private fun setupSearchButton() {
         binding.agencySearchButton.setOnClickListener {
-            search(binding.agencySearchSearchEt.text.toString())
+            search(binding.searchEditText.text.toString())
         }
     }
 

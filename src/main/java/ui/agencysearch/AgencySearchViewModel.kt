@@ -5,14 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.usecases.AgencyRepository
+import app.repositories.AgencyRepository
 import com.google.firebase.messaging.FirebaseMessaging
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.api.model.AgencyList
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import util.SingleLiveEvent
+import app.utils.SingleLiveEvent
 
 class AgencySearchViewModel : ViewModel(), KoinComponent {
 	private val errorMessageSource = MutableLiveData<Int>()

@@ -16,8 +16,8 @@ import app.ui.showSnackbar
 import com.google.android.material.snackbar.Snackbar
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.api.model.AgencyDetail
-import com.cytafen.pushapp.databinding.FragmentAgencyDetailBinding
-import com.cytafen.pushapp.utils.viewBinding
+import app.ui.binding.AgencyDetailBinding
+import app.utils.viewBinding
 import ui.BaseFragment
 import ui.agencydetail.AgencyDetailAdapter
 import ui.agencydetail.AgencyDetailFragmentArgs
@@ -27,7 +27,7 @@ class AgencyDetailFragment : BaseFragment(R.layout.fragment_agency_detail) {
 
     private val adapter: AgencyDetailAdapter = AgencyDetailAdapter(mutableListOf())
     private val viewModel: AgencyDetailViewModel by viewModels()
-    private val binding: FragmentAgencyDetailBinding by viewBinding(FragmentAgencyDetailBinding::bind)
+    private val binding: AgencyDetailBinding by viewBinding(AgencyDetailBinding::bind)
     private val args: AgencyDetailFragmentArgs by navArgs()
     private var latitude: Double? = null
     private var longitude: Double? = null
@@ -81,8 +81,8 @@ class AgencyDetailFragment : BaseFragment(R.layout.fragment_agency_detail) {
             sendEmail(binding.email.text.toString())
         }
 
-        binding.agencyDetailWebsiteTv.setOnClickListener {
-            openUrl("https://${binding.agencyDetailWebsiteTv.text}")
+        binding.website.setOnClickListener {
+            openUrl("https://${binding.website.text}")
         }
 
         binding.telephone.setOnClickListener {
@@ -109,92 +109,92 @@ class AgencyDetailFragment : BaseFragment(R.layout.fragment_agency_detail) {
             telephone.text = formatPhoneNumber(agency.telephone)
             fax.text = agency.fax
             email.text = agency.email
-            agencyDetailWebsiteTv.text = agency.website
+            website.text = agency.website
 
             // A day's row stays visible if either the morning or the afternoon hours are present;
             // each half is then hidden individually below.
-            agencyDetailMondayContainer.visibility = if (
+            mondayContainer.visibility = if (
                 (agency.openingHoursMonday != null) or (agency.openingHoursMondayAfternoon != null)
             ) View.VISIBLE else View.GONE
 
             // Hidden text views are never set back to visible, so this relies on the view being
             // freshly created for each agency.
             if (agency.openingHoursMonday == null) {
-                hideView(agencyDetailMondayTv)
+                hideView(mondayHours)
             }
 
             if (agency.openingHoursMondayAfternoon == null) {
-                hideView(agencyDetailMondayAfternoonTv)
+                hideView(mondayAfternoon)
             }
 
-            agencyDetailMondayTv.text = agency.openingHoursMonday
-            agencyDetailMondayAfternoonTv.text = agency.openingHoursMondayAfternoon
+            mondayHours.text = agency.openingHoursMonday
+            mondayAfternoon.text = agency.openingHoursMondayAfternoon
 
-            agencyDetailTuesdayContainer.visibility = if (
+            tuesdayContainer.visibility = if (
                 (agency.openingHoursTuesday != null) or (agency.openingHoursTuesdayAfternoon != null)
             ) View.VISIBLE else View.GONE
 
             if (agency.openingHoursTuesday == null) {
-                hideView(agencyDetailTuesdayTv)
+                hideView(tuesdayHours)
             }
 
             if (agency.openingHoursTuesdayAfternoon == null) {
-                hideView(agencyDetailTuesdayAfternoonTv)
+                hideView(tuesdayAfternoon)
             }
 
-            agencyDetailTuesdayTv.text = agency.openingHoursTuesday
-            agencyDetailTuesdayAfternoonTv.text = agency.openingHoursTuesdayAfternoon
+            tuesdayHours.text = agency.openingHoursTuesday
+            tuesdayAfternoon.text = agency.openingHoursTuesdayAfternoon
 
-            agencyDetailWednesdayContainer.visibility = if (
+            wednesdayContainer.visibility = if (
                 (agency.openingHoursWednesday != null) or
                         (agency.openingHoursWednesdayAfternoon != null)
             ) View.VISIBLE else View.GONE
 
             if (agency.openingHoursWednesday == null) {
-                hideView(agencyDetailWednesdayTv)
+                hideView(wednesdayHours)
             }
 
             if (agency.openingHoursWednesdayAfternoon == null) {
-                hideView(agencyDetailWednesdayAfternoonTv)
+                hideView(wednesdayAfternoon)
             }
 
-            agencyDetailWednesdayTv.text = agency.openingHoursWednesday
-            agencyDetailWednesdayAfternoonTv.text = agency.openingHoursWednesdayAfternoon
+            wednesdayHours.text = agency.openingHoursWednesday
+            wednesdayAfternoon.text = agency.openingHoursWednesdayAfternoon
 
-            agencyDetailThursdayContainer.visibility = if (
+            thursdayContainer.visibility = if (
                 (agency.openingHoursThursday != null) or
                         (agency.openingHoursThursdayAfternoon != null)
             ) View.VISIBLE else View.GONE
 
             if (agency.openingHoursThursday == null) {
-                hideView(agencyDetailThursdayTv)
+                hideView(thursdayHours)
             }
 
             if (agency.openingHoursThursdayAfternoon == null) {
-                hideView(agencyDetailThursdayAfternoonTv)
+                hideView(thursdayAfternoon)
             }
 
-            agencyDetailThursdayTv.text = agency.openingHoursThursday
-            agencyDetailThursdayAfternoonTv.text = agency.openingHoursThursdayAfternoon
+            thursdayHours.text = agency.openingHoursThursday
+            thursdayAfternoon.text = agency.openingHoursThursdayAfternoon
 
-            agencyDetailFridayContainer.visibility = if (
+            fridayContainer.visibility = if (
                 (agency.openingHoursFriday != null) or (agency.openingHoursFridayAfternoon != null)
             ) View.VISIBLE else View.GONE
 
             if (agency.openingHoursFriday == null) {
-                hideView(agencyDetailFridayTv)
+                hideView(fridayHours)
             }
 
             if (agency.openingHoursFridayAfternoon == null) {
-                hideView(agencyDetailFridayAfternoonTv)
+                hideView(fridayAfternoon)
             }
 
-            agencyDetailFridayTv.text = agency.openingHoursFriday
-            agencyDetailFridayAfternoonTv.text = agency.openingHoursFridayAfternoon
+            fridayHours.text = agency.openingHoursFriday
+            fridayAfternoon.text = agency.openingHoursFridayAfternoon
 
             // LinkMovementMethod lets links inside these texts react to taps in addition to the
             // click listeners set earlier.
-            agencyDetailWebsiteTv.movementMethod = LinkMovementMethod.getInstance()
+            website.movementMethod = LinkMovementMethod.getInstance()
             email.movementMethod = LinkMovementMethod.getInstance()
         }
 
@@ -204,7 +204,7 @@ class AgencyDetailFragment : BaseFragment(R.layout.fragment_agency_detail) {
     }
 
     private fun showExtensions(agency: AgencyDetail.Agency) {
-        binding.agencyDetailExtensionContainer.visibility = View.VISIBLE
+        binding.extensionContainer.visibility = View.VISIBLE
         // Each emission appends one agency to the adapter, so extensions accumulate instead of
         // replacing each other.
         adapter.addAgency(agency)
@@ -246,7 +246,7 @@ class AgencyDetailFragment : BaseFragment(R.layout.fragment_agency_detail) {
 
         // Both loads start on every view creation, including returning from the back stack.
         viewModel.loadAgency(args.ogsId)
-        viewModel.loadExtensions(args.addressIds)
+        viewModel.loadAgencyDetailExtensions(args.addressIds)
     }
 
     companion object

@@ -51,7 +51,7 @@ class ServicesFragment :
     }
 
     private fun setupPersonalButtons() {
-        binding.containerPersonalData.setButtonClickListener {
+        binding.personalData.setButtonClickListener {
             handleLoggedInAction {
                 findNavController().navigate(ServicesNavigation.personalDataAction())
             }
@@ -59,7 +59,7 @@ class ServicesFragment :
 
         // Unlike personal data, this action is not wrapped in handleLoggedInAction; the button is
         // instead hidden when logged out.
-        binding.containerChangePassword.setButtonClickListener {
+        binding.changePassword.setButtonClickListener {
             findNavController().navigate(ServicesNavigation.changePasswordAction())
         }
 
@@ -132,7 +132,7 @@ class ServicesFragment :
             findNavController().navigate(ServicesNavigation.overtimeCalculatorAction())
         }
 
-        binding.containerResetRegistry.setButtonClickListener {
+        binding.resetRegistry.setButtonClickListener {
             showInfoSheet()
         }
 
@@ -228,19 +228,19 @@ class ServicesFragment :
 
         // Personal data, password change and registry reset only make sense for a signed-in user,
         // so they are removed from layout (GONE, not INVISIBLE) when logged out.
-        binding.containerPersonalData.visibility = if (loggedIn) {
+        binding.personalData.visibility = if (loggedIn) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        binding.containerChangePassword.visibility = if (loggedIn) {
+        binding.changePassword.visibility = if (loggedIn) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        binding.containerResetRegistry.visibility = if (loggedIn) {
+        binding.resetRegistry.visibility = if (loggedIn) {
             View.VISIBLE
         } else {
             View.GONE
