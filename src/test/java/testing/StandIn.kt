@@ -8,6 +8,8 @@ import android.content.pm.ResolveInfo
 import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
+import com.cytafen.pushapp.standin.StandInServer
+import java.net.BindException
 import java.net.HttpURLConnection
 import java.net.URL
 import net.openid.appauth.AuthorizationRequest
@@ -22,6 +24,19 @@ import org.robolectric.Shadows.shadowOf
 object StandIn {
     const val MEMBER = "mitglied@example.org"
     const val MEMBER_PASSWORD = "Mitglied1!"
+
+    /** Starts the stand-in server, waiting while another test run on this machine holds its port. */
+    fun startServer(): StandInServer {
+        val end = System.currentTimeMillis() + 120_000
+        while (true) {
+            try {
+                return StandInServer.start(StandInServer.DEFAULT_PORT)
+            } catch (e: BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(500)
+            }
+        }
+    }
 
     /** A browser on the device, which AppAuth opens its login page in. */
     fun installBrowser() {

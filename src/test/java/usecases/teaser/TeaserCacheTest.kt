@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.StandIn
 import teaser.TeaserCombinationBAndArticles
 
 /**
@@ -43,7 +44,7 @@ class TeaserCacheTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start(StandInServer.DEFAULT_PORT)
+        server = StandIn.startServer()
         koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(databaseModule + networkModule + appModule + contextModule + viewModelModule)

@@ -35,7 +35,7 @@ class CurrentEventsTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start(StandInServer.DEFAULT_PORT)
+        server = StandIn.startServer()
         StandIn.installBrowser()
     }
 

@@ -55,6 +55,7 @@ import ui.dialogs.InfoSheet
 import ui.dialogs.LoginPromptSheet
 import java.net.HttpURLConnection
 import java.net.URL
+import testing.StandIn
 import java.net.URLEncoder
 
 /**
@@ -68,7 +69,7 @@ class ServicesScreensTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start(StandInServer.DEFAULT_PORT)
+        server = StandIn.startServer()
         serverRunning = true
         installBrowser()
     }
