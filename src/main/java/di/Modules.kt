@@ -24,6 +24,7 @@ import app.repositories.TeaserRepository
 import app.repository.userdata.UserPersonalDataRepository
 import app.usecases.GetAgencyUseCase
 import app.usecases.GetNavigationUseCase
+import app.usecases.OvertimeCalculator
 import app.usecases.account.AddAccountContactDataUseCase
 import app.usecases.account.DeleteAccountContactDataUseCase
 import app.usecases.account.GetAccountPersonalDataWithRoleUseCase
@@ -75,6 +76,7 @@ val appModule = module {
     factory { UpdateContactUseCase() }
     factory { UpdateLoginEmailUseCase() }
     factory { ChangePasswordUseCase() }
+    factory { OvertimeCalculator() }
     factory { GetCitiesByCityUseCase() }
     factory { GetCitiesByPostalCodeUseCase() }
     factory { GetStreetsUseCase() }

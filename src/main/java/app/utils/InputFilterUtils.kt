@@ -72,3 +72,16 @@ private fun filterComma(
 
     return null
 }
+
+/**
+ * Keeps only the digits of each edit, so the text always parses with an integer format such as "#,###".
+ */
+fun digitsInputFilter(): InputFilter = InputFilter { source, start, end, _, _, _ ->
+    val digits = source.subSequence(start, end).filter { it.isDigit() }
+    if (digits.length == end - start) null else digits
+}
+
+/**
+ * Caps the input at six characters (a monthly salary up to 999999).
+ */
+fun lengthInputFilter(): InputFilter = InputFilter.LengthFilter(6)

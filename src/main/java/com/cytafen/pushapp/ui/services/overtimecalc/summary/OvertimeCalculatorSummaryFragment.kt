@@ -6,17 +6,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.overtime.EventViewModel
-import app.overtime.summary.OvertimeCalculatorSummaryArgs
-import app.overtime.summary.OvertimeCalculatorSummaryNavDirections
-import app.overtime.summary.OvertimeCalculatorSummaryViewModel
+import app.overtime2.OvertimeCalculatorSummaryArgs
+import app.overtime2.OvertimeCalculatorSummaryNavDirections
+import app.overtime2.OvertimeCalculatorSummaryViewModel
 import app.ui.binding.OvertimeCalculatorSummaryBinding
 import app.ui.summary.OvertimeSummaryListener
 import app.ui.summary.SummaryDialog
 import app.usecases.OvertimeSummaryData
 import com.cytafen.pushapp.R
-import com.cytafen.pushapp.utils.viewBinding
+import app.utils.viewBinding
 import java.util.Locale
 
 class OvertimeCalculatorSummaryFragment : Fragment(R.layout.fragment_overtime_calculator_summary),
@@ -40,9 +40,9 @@ class OvertimeCalculatorSummaryFragment : Fragment(R.layout.fragment_overtime_ca
         // Arguments are passed as actual hours, timesheet hours, weekly hours, payment; this order
         // differs from the navigation arguments and must match loadSummary's parameters.
         viewModel.loadSummary(
-            args.weeklyHoursActual,
+            args.hoursWeeklyActual,
             args.hoursToTimesheet,
-            args.weeklyHours,
+            args.hoursWeekly,
             args.payment
         )
     }
@@ -55,8 +55,8 @@ class OvertimeCalculatorSummaryFragment : Fragment(R.layout.fragment_overtime_ca
     }
 
     private fun observeViewModel() {
-        viewModel.infoRequested.observe(viewLifecycleOwner, ::onInfoRequested)
-        viewModel.summary.observe(viewLifecycleOwner, ::bindSummary)
+        viewModel.result.observe(viewLifecycleOwner, ::onInfoRequested)
+        viewModel.resultView.observe(viewLifecycleOwner, ::bindSummary)
     }
 
     private fun onInfoRequested(@Suppress("UNUSED_PARAMETER") v: Any?) {

@@ -15,10 +15,10 @@ class BenefitPayNavigation {
 
         /**
          * Default arguments let callers omit title and flags; an empty title and a visible toolbar
-         * are passed on unchanged.
+         * are passed on unchanged, as the web view's useAuthorization and useDefaultIgmUrl.
          */
         fun openUrl(url: String, title: String = "", islandingPage: Boolean = false, showToolbar: Boolean = true): NavDirections {
-            return NavigationActions.factory.openUrl(url, title, islandingPage, showToolbar)
+            return NavigationActions.toWebview(url, title, islandingPage, showToolbar)
         }
     }
 }

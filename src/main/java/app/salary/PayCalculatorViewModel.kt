@@ -3,12 +3,12 @@ package app.salary
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.di.Scope
+import org.koin.core.component.KoinComponent
 import java.text.DecimalFormat
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 
-class PayCalculatorViewModel : ViewModel(), Scope {
+class PayCalculatorViewModel : ViewModel(), KoinComponent {
 
     private val resultData = MutableLiveData<SalaryTable>()
     val result : LiveData<SalaryTable> = resultData
@@ -93,9 +93,9 @@ class PayCalculatorViewModel : ViewModel(), Scope {
             t.printStackTrace()
             parsed = 0.0
         }
-        parsedValueData.n(parsed)
-        this.hourlyRateData.n(result)
-        resultData.n(salaryTable)
+        parsedValueData.value = parsed
+        this.hourlyRateData.value = result
+        resultData.value = salaryTable
     }
 
 }

@@ -19,6 +19,13 @@ class OvertimeCalculatorSummaryViewModel : ViewModel(), KoinComponent {
     val resultView: LiveData<OvertimeSummaryData> get() = _resultView
     private val _resultView = MutableLiveData<OvertimeSummaryData>()
 
+    /**
+     * The summary screen passes its navigation arguments in this order; they go on to calculate
+     * with the timesheet hours as the overtime and the payment as the hourly rate.
+     */
+    fun loadSummary(hoursWeeklyActual: Float, hoursToTimesheet: Float, hoursWeekly: Float, payment: Float) =
+        calculate(hoursWeekly.toDouble(), hoursWeeklyActual.toDouble(), payment.toDouble(), hoursToTimesheet.toDouble())
+
     fun calculate(
         hoursWeekly: Double,
         hoursWeeklyActual: Double,
@@ -41,7 +48,7 @@ class OvertimeCalculatorSummaryViewModel : ViewModel(), KoinComponent {
                 this._resultView.value = result.value
             }
             is UseCase.Result.Failure -> {
-                this._result.setNullValue()
+                this._result.call()
             }
         }
     }

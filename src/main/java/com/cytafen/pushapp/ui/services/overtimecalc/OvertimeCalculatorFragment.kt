@@ -13,9 +13,9 @@ import app.overtime.OvertimeCalculatorViewModel
 import app.ui.binding.OvertimeCalculatorBinding
 import app.ui.showSnackbarFormatted
 import com.cytafen.pushapp.R
-import com.cytafen.pushapp.utils.decimalFilter
-import com.cytafen.pushapp.utils.numberFilter
-import com.cytafen.pushapp.utils.viewBinding
+import app.utils.commaFilter
+import app.utils.dotFilter
+import app.utils.viewBinding
 
 class OvertimeCalculatorFragment : Fragment(R.layout.fragment_overtime_calculator) {
     private val binding by viewBinding(OvertimeCalculatorBinding::bind)
@@ -30,35 +30,35 @@ class OvertimeCalculatorFragment : Fragment(R.layout.fragment_overtime_calculato
     }
 
     private fun observeViewModel() = with(viewModel) {
-        weeklyHours.observe(viewLifecycleOwner, ::onWeeklyHoursChanged)
-        weeklyHoursActual.observe(viewLifecycleOwner, ::onActualHoursChanged)
-        hoursToTimesheet.observe(viewLifecycleOwner, ::onTimeSheetHoursChanged)
-        payment.observe(viewLifecycleOwner, ::onPaymentChanged)
+        getWeeklyHours().observe(viewLifecycleOwner, ::onWeeklyHoursChanged)
+        getWeeklyHoursActual().observe(viewLifecycleOwner, ::onActualHoursChanged)
+        getHoursToTimesheet().observe(viewLifecycleOwner, ::onTimeSheetHoursChanged)
+        getPayment().observe(viewLifecycleOwner, ::onPaymentChanged)
         // The button state comes only from the view model, so it stays correct after a
         // configuration change.
         submitEnabled.observe(viewLifecycleOwner, ::setCalculateEnabled)
 
         // A reset event from the summary screen clears this form; the observer is tied to the view
         // lifecycle, so it only acts while the view exists.
-        sharedViewModel.event.observe(viewLifecycleOwner, ::onResetRequested)
+        sharedViewModel.liveEvent.observe(viewLifecycleOwner, ::onResetRequested)
     }
 
     private fun setupInputFields() {
-        // Only integer input is allowed here, while the payment field below also accepts a decimal
-        // separator.
-        binding.weeklyHours.filters = arrayOf(numberFilter())
+        // Digits with one decimal separator are allowed here, while the payment field below also
+        // rejects a second comma.
+        binding.weeklyHours.filters = arrayOf(dotFilter)
         // Every edit is pushed to the view model; a null Editable is sent as an empty string, so
         // the view model always receives a non-null value.
         binding.weeklyHours.doAfterTextChanged { viewModel.setWeeklyHours(it?.toString() ?: "") }
 
-        binding.weeklyHoursActual.filters = arrayOf(numberFilter())
+        binding.weeklyHoursActual.filters = arrayOf(dotFilter)
         binding.weeklyHoursActual.doAfterTextChanged { viewModel.setWeeklyHoursActual(it?.toString() ?: "") }
 
-        binding.hoursToTimeSheet.filters = arrayOf(numberFilter())
+        binding.hoursToTimeSheet.filters = arrayOf(dotFilter)
         binding.hoursToTimeSheet.doAfterTextChanged { viewModel.setHoursToTimesheet(it?.toString() ?: "") }
 
-        // Filters run in array order, so decimalFilter sees the input before numberFilter does.
-        binding.payment.filters = arrayOf(decimalFilter(), numberFilter())
+        // Filters run in array order, so commaFilter sees the input before dotFilter does.
+        binding.payment.filters = arrayOf(commaFilter, dotFilter)
         binding.payment.doAfterTextChanged { viewModel.setPayment(it?.toString() ?: "") }
     }
 
@@ -101,17 +101,17 @@ class OvertimeCalculatorFragment : Fragment(R.layout.fragment_overtime_calculato
     private fun calculateAndNavigate() {
         when {
             // A missing value is shown as an empty string instead of null.
-            !viewModel.hasWeeklyHours() -> showFormatWarning(viewModel.weeklyHours.value.orEmpty())
-            !viewModel.hasWeeklyHoursActual() -> showFormatWarning(viewModel.weeklyHoursActual.value.orEmpty())
-            !viewModel.hasHoursToTimesheet() -> showFormatWarning(viewModel.hoursToTimesheet.value.orEmpty())
-            !viewModel.hasPayment() -> showFormatWarning(viewModel.payment.value.orEmpty())
+            !viewModel.hasWeeklyHours() -> showFormatWarning(viewModel.getWeeklyHours().value.orEmpty())
+            !viewModel.hasWeeklyHoursActual() -> showFormatWarning(viewModel.getWeeklyHoursActual().value.orEmpty())
+            !viewModel.hasHoursToTimesheet() -> showFormatWarning(viewModel.getHoursToTimesheet().value.orEmpty())
+            !viewModel.hasPayment() -> showFormatWarning(viewModel.getPayment().value.orEmpty())
 
             else -> findNavController().navigate(
-                OvertimeCalculatorFragmentDirections.actionToSummary(
-                    weeklyHours = viewModel.weeklyHoursValue,
-                    weeklyHoursActual = viewModel.weeklyHoursActualValue,
-                    hoursToTimesheet = viewModel.hoursToTimesheetValue,
-                    payment = viewModel.paymentValue,
+                OvertimeCalculatorFragmentDirections.create(
+                    hoursWeekly = viewModel.getWeeklyHoursValue(),
+                    hoursWeeklyActual = viewModel.getWeeklyHoursActualValue(),
+                    hoursToTimesheet = viewModel.getHoursToTimesheetValue(),
+                    payment = viewModel.getPaymentValue(),
                 )
             )
         }

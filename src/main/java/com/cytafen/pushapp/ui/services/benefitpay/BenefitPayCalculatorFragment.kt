@@ -16,17 +16,17 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import ui.BaseFragment
 import com.cytafen.pushapp.R
-import com.cytafen.pushapp.databinding.FragmentBenefitPayCalculatorBinding
-import keyboard.hideKeyboard
-import keyboard.toggleKeyboardFromFragment
+import app.ui.binding.BenefitPayCalculatorBinding
+import app.ui.hideKeyboard
+import app.ui.toggleKeyboardFromFragment
 import app.salary.BenefitPayNavigation
 import app.salary.PayCalculatorViewModel
 import app.salary.SalaryTable
-import util.amountFormatFilter
-import util.amountInputFilter
-import util.viewBinding
+import app.utils.commaFilter
+import app.utils.dotFilter
+import app.utils.viewBinding
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -37,7 +37,7 @@ class BenefitPayCalculatorFragment : BaseFragment(R.layout.fragment_benefit_pay_
     private val viewModel: PayCalculatorViewModel by viewModels()
     private var descriptionVisible = false
 
-    private val binding by viewBinding(FragmentBenefitPayCalculatorBinding::bind)
+    private val binding by viewBinding(BenefitPayCalculatorBinding::bind)
 
     companion object {
         // Grouping with '.' and no fraction digits, e.g. 12345 formats as "12.345"; the view model
@@ -85,9 +85,9 @@ class BenefitPayCalculatorFragment : BaseFragment(R.layout.fragment_benefit_pay_
      * visible before; descriptionVisible is then resynced from the description container.
      */
     private fun toggleSections(){
-        binding.benefitPayDescriptionContainer.visibility = if (binding.benefitPayDescriptionContainer.visibility == VISIBLE) GONE else VISIBLE
-        binding.benefitPayInputContainer.visibility = if (binding.benefitPayInputContainer.visibility == VISIBLE) GONE else VISIBLE
-        descriptionVisible = binding.benefitPayDescriptionContainer.visibility == VISIBLE
+        binding.descriptionContainer.visibility = if (binding.descriptionContainer.visibility == VISIBLE) GONE else VISIBLE
+        binding.inputContainer.visibility = if (binding.inputContainer.visibility == VISIBLE) GONE else VISIBLE
+        descriptionVisible = binding.descriptionContainer.visibility == VISIBLE
     }
 
     /**
@@ -169,8 +169,8 @@ class BenefitPayCalculatorFragment : BaseFragment(R.layout.fragment_benefit_pay_
     private fun updateVisibility(descriptionVisible: Boolean){
         // Keyboard is only toggled when the input section will be shown.
         if(!descriptionVisible) toggleKeyboardFromFragment()
-        binding.benefitPayDescriptionContainer.visibility = if(descriptionVisible) VISIBLE else GONE
-        binding.benefitPayInputContainer.visibility = if(descriptionVisible) GONE else VISIBLE
+        binding.descriptionContainer.visibility = if(descriptionVisible) VISIBLE else GONE
+        binding.inputContainer.visibility = if(descriptionVisible) GONE else VISIBLE
     }
 
     /**
@@ -179,7 +179,7 @@ class BenefitPayCalculatorFragment : BaseFragment(R.layout.fragment_benefit_pay_
      */
     private fun resetInput(){
         binding.calcInput.setText("")
-        binding.benefitPayResultContainer.visibility = GONE
+        binding.resultContainer.visibility = GONE
     }
 
     /**
@@ -188,7 +188,7 @@ class BenefitPayCalculatorFragment : BaseFragment(R.layout.fragment_benefit_pay_
      */
     @SuppressLint("SetTextI18n")
     private fun showResult(salaryTable: SalaryTable) {
-        binding.benefitPayResultContainer.visibility = VISIBLE
+        binding.resultContainer.visibility = VISIBLE
         binding.week3MonthsTv.text = "${salaryTable.week3Months}€"
         binding.week12MonthsTv.text = "${salaryTable.week12Months}€"
         binding.week60MonthsTv.text = "${salaryTable.week60Months}€"
@@ -274,9 +274,9 @@ class BenefitPayCalculatorFragment : BaseFragment(R.layout.fragment_benefit_pay_
             handleEditorAction(view, actionId, event)
         })
 
-        // Filters run in array order, so amountInputFilter sees each edit before
-        // amountFormatFilter.
-        binding.calcInput.filters = arrayOf(amountInputFilter(), amountFormatFilter())
+        // Filters run in array order, so dotFilter (digits, one separator) sees each edit before
+        // commaFilter (at most one comma).
+        binding.calcInput.filters = arrayOf(dotFilter, commaFilter)
 
         binding.calcInput.requestFocus()
     }
@@ -291,7 +291,7 @@ class BenefitPayCalculatorFragment : BaseFragment(R.layout.fragment_benefit_pay_
         setNavigationSpan(
             getString(R.string.fragment_strike_pay_calculator_result_subtitle),
             5, 26,
-            binding.benefitPayCalcStatuteTv,
+            binding.statuteTv,
             BenefitPayNavigation.openUrl("/satzung")
         )
 
@@ -299,38 +299,38 @@ class BenefitPayCalculatorFragment : BaseFragment(R.layout.fragment_benefit_pay_
         setNavigationSpan(
             getString(R.string.fragment_benefit_pay_calculator_result_info),
             105, 126,
-            binding.benefitPayResultInfoTv,
+            binding.resultInfoTv,
             BenefitPayNavigation.toAgencySearch()
         )
 
         // Strike Pay Week
         setLinkSpan(
             getString(R.string.fragment_benefit_pay_calculator_result_week_title), 41, 48,
-            binding.fragmentBenefitPayCalculatorStrikePayWeekTitleTv, binding.fragmentBenefitPayCalculatorStrikePayWeekInfoTv
+            binding.strikePayWeekTitleTv, binding.strikePayWeekInfoTv
         )
 
         // Strike Pay Month
         setLinkSpan(
             getString(R.string.fragment_benefit_pay_calculator_result_month_title), 42, 49,
-            binding.fragmentBenefitPayCalculatorStrikePayMonthTitleTv, binding.fragmentBenefitPayCalculatorStrikePayMonthInfoTv
+            binding.strikePayMonthTitleTv, binding.strikePayMonthInfoTv
         )
 
         // Leisure Time Insurance
         setLinkSpan(
             getString(R.string.fragment_benefit_pay_calculator_leisure_time_insurance_title), 33, 40,
-            binding.benefitPayLeisureTimeInsuranceTitleTv, binding.benefitPayLeisureTimeInsuranceInfoTv
+            binding.leisureTimeInsuranceTitleTv, binding.leisureTimeInsuranceInfoTv
         )
 
         // Member Death Support
         setLinkSpan(
             getString(R.string.fragment_benefit_pay_calculator_member_death_support_title), 71, 78,
-            binding.benefitPayCalcMemberDeathSupportTitleTv, binding.benefitPayCalcMemberDeathSupportInfoTv
+            binding.memberDeathSupportTitleTv, binding.memberDeathSupportInfoTv
         )
 
         // Member Companion Death Support
         setLinkSpan(
             getString(R.string.fragment_benefit_pay_calculator_member_companion_death_support_title), 65, 72,
-            binding.benefitPayCalcMemberCompanionDeathSupportTitleTv, binding.benefitPayCalcMemberCompanionDeathSupportInfoTv
+            binding.memberCompanionDeathSupportTitleTv, binding.memberCompanionDeathSupportInfoTv
         )
     }
 

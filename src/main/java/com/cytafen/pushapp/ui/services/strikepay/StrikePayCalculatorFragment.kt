@@ -14,28 +14,28 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.cytafen.pushapp.R
-import com.cytafen.pushapp.databinding.FragmentStrikePayCalculatorBinding
-import keyboard.hideKeyboard
-import keyboard.toggleKeyboardFromFragment
-import strikepay.StrikePayLinks
-import strikepay.StrikePayResult
-import strikepay.StrikePayViewModel
+import app.ui.binding.FragmentStrikePayCalcBinding
+import app.ui.hideKeyboard
+import app.ui.toggleKeyboardFromFragment
+import app.salary.StrikePayLinks
+import app.salary.SalaryTable
+import app.salary.PayCalculatorViewModel
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
 import ui.BaseFragment
-import util.digitsInputFilter
-import util.lengthInputFilter
-import util.viewBinding
+import app.utils.digitsInputFilter
+import app.utils.lengthInputFilter
+import app.utils.viewBinding
 
 /**
  * Takes a salary, asks the view model for strike pay and switches between the input panel and the
  * result description.
  */
 class StrikePayCalculatorFragment : BaseFragment(R.layout.fragment_strike_pay_calculator) {
-    private val viewModel by viewModels<StrikePayViewModel>()
-    private val binding by viewBinding(FragmentStrikePayCalculatorBinding::bind)
+    private val viewModel by viewModels<PayCalculatorViewModel>()
+    private val binding by viewBinding(FragmentStrikePayCalcBinding::bind)
 
     /**
      * Kept in the fragment instead of the view, so the chosen panel survives the view being
@@ -78,8 +78,8 @@ class StrikePayCalculatorFragment : BaseFragment(R.layout.fragment_strike_pay_ca
     private fun calculate() {
         // Empty input never reaches the view model; the user gets a dialog and the keyboard again.
         if (binding.strikePayCalcInput.text.toString().isNotEmpty()) {
-            hideKeyboard(this)
-            viewModel.calculateStrikePay(
+            hideKeyboard()
+            viewModel.calculateSalaryTiers(
                 binding.strikePayCalcInput.text.toString(),
                 integerFormat
             )
@@ -88,7 +88,7 @@ class StrikePayCalculatorFragment : BaseFragment(R.layout.fragment_strike_pay_ca
             toggleDescriptionVisibility()
         } else {
             showEmptyInputError()
-            toggleKeyboardFromFragment(this)
+            toggleKeyboardFromFragment()
         }
     }
 
@@ -105,7 +105,7 @@ class StrikePayCalculatorFragment : BaseFragment(R.layout.fragment_strike_pay_ca
      * formatting.
      */
     @SuppressLint("SetTextI18n")
-    private fun showResult(result: StrikePayResult) {
+    private fun showResult(result: SalaryTable) {
         binding.strikePayResultContainer.visibility = View.VISIBLE
 
         binding.strikePayDay3Months.text = "${result.day3Months}€"
@@ -160,20 +160,20 @@ class StrikePayCalculatorFragment : BaseFragment(R.layout.fragment_strike_pay_ca
         }
         binding.strikePayChangeButton.setOnClickListener {
             toggleDescriptionVisibility()
-            toggleKeyboardFromFragment(this)
+            toggleKeyboardFromFragment()
         }
     }
 
     private fun observeViewModel() {
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are added again on each onViewCreated.
-        viewModel.salaryData().observe(viewLifecycleOwner) {
+        viewModel.parsedValue.observe(viewLifecycleOwner) {
             showResultDescription(it)
         }
-        viewModel.payRateData().observe(viewLifecycleOwner) {
+        viewModel.hourlyRate.observe(viewLifecycleOwner) {
             showPayRate(it)
         }
-        viewModel.resultData().observe(viewLifecycleOwner) {
+        viewModel.result.observe(viewLifecycleOwner) {
             showResult(it)
         }
     }
@@ -183,7 +183,7 @@ class StrikePayCalculatorFragment : BaseFragment(R.layout.fragment_strike_pay_ca
             .setTitle(getString(R.string.fragment_strike_pay_calculator_dialog_empty_imput_error_title))
             .setMessage(getString(R.string.fragment_strike_pay_calculator_empty_imput_error))
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                toggleKeyboardFromFragment(this)
+                toggleKeyboardFromFragment()
             }
             .show()
     }
@@ -192,7 +192,7 @@ class StrikePayCalculatorFragment : BaseFragment(R.layout.fragment_strike_pay_ca
         super.onResume()
         // Hides any keyboard still open on return; onViewCreated may already have toggled it for
         // the input panel.
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -208,7 +208,7 @@ class StrikePayCalculatorFragment : BaseFragment(R.layout.fragment_strike_pay_ca
             statuteResultTextString,
             5,
             26,
-            binding.strikePayCalcStatuteTv,
+            binding.strikePayStatuteText,
             StrikePayLinks.actionToWebPage("/satzung")
         )
         val rightsResultTextString = getString(
@@ -219,7 +219,7 @@ class StrikePayCalculatorFragment : BaseFragment(R.layout.fragment_strike_pay_ca
             rightsResultTextString,
             106,
             127,
-            binding.strikePayResultInfoTv,
+            binding.strikePayResultInfoText,
             StrikePayLinks.actionToResultInfo()
         )
 
@@ -227,7 +227,7 @@ class StrikePayCalculatorFragment : BaseFragment(R.layout.fragment_strike_pay_ca
 
         // The keyboard is only shown when the input panel will be visible.
         if (!descriptionVisible) {
-            toggleKeyboardFromFragment(this)
+            toggleKeyboardFromFragment()
         }
 
         observeViewModel()
