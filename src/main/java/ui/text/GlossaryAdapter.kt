@@ -12,11 +12,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.GlossaryItemBinding
-import app.ui.fromHtml2
+import app.ui.fromHtml as fromHtml2 // mended: was app.ui.fromHtml2
 import app.ui.getItemString
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.data_types.DictionaryType
-import database.GlossaryItem
+import teaser.DbGlossaryItem as GlossaryItem // mended: was database.GlossaryItem; its title is headline, its link detailsUrl
 
 class GlossaryAdapter(
     private val onClickMoreInfoLink: (String) -> Unit,
@@ -44,7 +44,7 @@ class GlossaryAdapter(
         // it instead.
         if (expandedPosition != -1 && expandedPosition != position) {
             items[expandedPosition].expanded = false
-            i(expandedPosition)
+            notifyItemChanged(expandedPosition) // mended: i is the obfuscated notifyItemChanged
         }
     }
 
@@ -60,7 +60,7 @@ class GlossaryAdapter(
         // a collapsed item; collapsePrevious then just clears its flag again.
         expandedPosition = position
 
-        i(expandedPosition)
+        notifyItemChanged(expandedPosition)
 
         if (glossaryItemAdapterEntity.expanded) {
             onItemExpanded(expandedPosition)
@@ -96,43 +96,43 @@ class GlossaryAdapter(
             isFirstInSection : Boolean
         ) {
             entity?.also {
-                itemBinding.itemGlossaryItemTitleTv.text = it.title
-                itemBinding.itemGlossaryItemDescriptionTv.text = it.description
+                itemBinding.titleText.text = it.title
+                itemBinding.descriptionText.text = it.description
                 // Needed so that links inside the HTML description react to taps.
-                itemBinding.itemGlossaryItemDescriptionTv.movementMethod = LinkMovementMethod()
+                itemBinding.descriptionText.movementMethod = LinkMovementMethod()
 
                 bindModifiedAt(it)
                 bindDetailsLink(it)
 
                 // Visibility is always set in both directions because recycled holders may still
                 // carry state from another item.
-                itemBinding.itemGlossaryItemLetterTv.visibility = if(isFirstInSection) View.VISIBLE else View.GONE
+                itemBinding.letterText.visibility = if(isFirstInSection) View.VISIBLE else View.GONE
                 if(isFirstInSection)
-                    itemBinding.itemGlossaryItemLetterTv.text = it.letter
+                    itemBinding.letterText.text = it.letter
 
-                itemBinding.itemGlossaryItemDescriptionTv.visibility = if (it.expanded) View.VISIBLE else View.GONE
+                itemBinding.descriptionText.visibility = if (it.expanded) View.VISIBLE else View.GONE
 
             }
         }
 
         private fun bindModifiedAt(entity: GlossaryItemAdapterEntity) {
             if (entity.hasModifiedAt()) {
-                itemBinding.itemGlossaryItemModifiedAtTv.visibility = View.VISIBLE
-                itemBinding.itemGlossaryItemModifiedAtTv.text = getItemString(
+                itemBinding.modifiedAtText.visibility = View.VISIBLE
+                itemBinding.modifiedAtText.text = getItemString(
                     R.string.fragment_dictionary_modified_at_label,
-                    entity.dbGlossaryItem.modifiedAt
+                    entity.dbGlossaryItem.modifiedAt!! // mended: getItemString takes Any; hasModifiedAt() has checked it is not null
                 )
             } else {
-                itemBinding.itemGlossaryItemModifiedAtTv.visibility = View.GONE
+                itemBinding.modifiedAtText.visibility = View.GONE
             }
         }
 
         private fun bindDetailsLink(entity: GlossaryItemAdapterEntity) {
-            itemBinding.itemGlossaryItemDetailsLinkTv.visibility = if (entity.hasDetailsLink()) View.VISIBLE else View.GONE
+            itemBinding.detailsLinkText.visibility = if (entity.hasDetailsLink()) View.VISIBLE else View.GONE
 
             if (entity.hasDetailsLink()) {
-                itemBinding.itemGlossaryItemDetailsLinkTv.setText(R.string.fragment_dictionary_detail_link_label)
-                itemBinding.itemGlossaryItemDetailsLinkTv.setOnClickListener {
+                itemBinding.detailsLinkText.setText(R.string.fragment_dictionary_detail_link_label)
+                itemBinding.detailsLinkText.setOnClickListener {
                     onClickMoreInfoLink(entity.link)
                 }
             }
@@ -167,7 +167,7 @@ class GlossaryAdapter(
             return SpannedString.valueOf(spannable)
         }
 
-        val title : Spanned get() = dbGlossaryItem.title.fromHtml2
+        val title : Spanned get() = dbGlossaryItem.headline.fromHtml2
 
         /**
          * Throws on an empty title.
@@ -179,7 +179,7 @@ class GlossaryAdapter(
         /**
          * Non-null only as far as callers check hasDetailsLink first.
          */
-        val link : String get() = dbGlossaryItem.link!!
+        val link : String get() = dbGlossaryItem.detailsUrl!!
 
         /**
          * The date is shown only for expanded items, which is why a toggle requires this item to
@@ -191,7 +191,7 @@ class GlossaryAdapter(
          * Detail links exist only for JOB_DICTIONARY items and appear only when the item is
          * expanded.
          */
-        fun hasDetailsLink() = dbGlossaryItem.dictionaryType == DictionaryType.JOB_DICTIONARY && dbGlossaryItem.link != null && expanded
+        fun hasDetailsLink() = dbGlossaryItem.dictionaryType == DictionaryType.JOB_DICTIONARY && dbGlossaryItem.detailsUrl != null && expanded
 
         /**
          * expanded is part of equality, so the same item compares unequal once its expanded state

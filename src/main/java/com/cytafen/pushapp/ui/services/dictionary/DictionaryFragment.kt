@@ -11,15 +11,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.fromHtml2
+import app.ui.fromHtml // mended: was app.ui.fromHtml2, called as fromHtml2(); the existing one is the property fromHtml
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.data_types.DictionaryType
-import com.cytafen.pushapp.databinding.FragmentDictionaryBinding
-import com.cytafen.pushapp.utils.viewBinding
+import app.ui.binding.DictionaryFragmentBinding as FragmentDictionaryBinding // mended: was com.cytafen.pushapp.databinding.FragmentDictionaryBinding
+import app.utils.viewBinding // mended: was com.cytafen.pushapp.utils.viewBinding
 import com.reddit.indicatorfastscroll.FastScrollItemIndicator
 import com.reddit.indicatorfastscroll.FastScrollerView
-import teaser.GlossaryItem
+import teaser.DbGlossaryItem as GlossaryItem // mended: was teaser.GlossaryItem; its term is DbGlossaryItem.headline
 import ui.text.DictionaryViewModel
 import ui.text.GlossaryAdapter
 import ui.text.WebRoutes
@@ -30,7 +30,7 @@ class DictionaryFragment : Fragment(R.layout.fragment_dictionary) {
     private val viewModel by viewModels<DictionaryViewModel>()
     private val binding by viewBinding(FragmentDictionaryBinding::bind)
     private val adapter = GlossaryAdapter(
-        onMoreInfoClicked = ::onClickMoreInfoLink,
+        onClickMoreInfoLink = ::onClickMoreInfoLink, // mended: the adapter names this parameter onClickMoreInfoLink
         onItemExpanded = ::onItemExpanded
     )
     private var allItems: List<GlossaryItem> = emptyList()
@@ -63,24 +63,24 @@ class DictionaryFragment : Fragment(R.layout.fragment_dictionary) {
     }
 
     private fun setupFastScroller() {
-        binding.fragmentDictionaryScrollFsv.apply {
+        binding.scrollFastScroller.apply {
             // The position passed in is looked up in allItems, not in the filtered list the
             // adapter shows, so the two agree only while no filter is active.
-            setupWithRecyclerView(binding.fragmentDictionaryResultsRv, { pos ->
+            setupWithRecyclerView(binding.resultsList, { pos ->
                 // We only use the first letter to separate items
-                val itemText = allItems[pos].term.fromHtml2().substring(0, 1)
+                val itemText = allItems[pos].headline.fromHtml.substring(0, 1)
                 FastScrollItemIndicator.Text(
                     itemText.uppercase(Locale.getDefault())
                 )
             })
         }
-        binding.fragmentDictionaryThumbFstv.setupWithFastScroller(binding.fragmentDictionaryScrollFsv)
+        binding.thumbView.setupWithFastScroller(binding.scrollFastScroller)
         // The default scroller is turned off so that the callback below does the scrolling. It
         // puts the chosen item at the top of the list with no offset.
-        binding.fragmentDictionaryScrollFsv.setUseDefaultScroller(false)
-        binding.fragmentDictionaryScrollFsv.itemIndicatorSelectedCallbacks += object : FastScrollerView.ItemIndicatorSelectedCallback {
+        binding.scrollFastScroller.setUseDefaultScroller(false)
+        binding.scrollFastScroller.itemIndicatorSelectedCallbacks += object : FastScrollerView.ItemIndicatorSelectedCallback {
             override fun onItemIndicatorSelected(indicator: FastScrollItemIndicator, indicatorCenterY: Int, itemPosition: Int) {
-                (binding.fragmentDictionaryResultsRv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(itemPosition, 0)
+                (binding.resultsList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(itemPosition, 0)
             }
         }
     }
@@ -90,16 +90,16 @@ class DictionaryFragment : Fragment(R.layout.fragment_dictionary) {
 
         val adapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_item, items)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.fragmentDictionarySelectionSpinner.adapter = adapter
-        binding.fragmentDictionarySelectionSpinner.onItemSelectedListener = spinnerListener
+        binding.selectionSpinner.adapter = adapter
+        binding.selectionSpinner.onItemSelectedListener = spinnerListener
     }
 
     private fun setupResultsAdapter() {
-        binding.fragmentDictionaryResultsRv.adapter = adapter
+        binding.resultsList.adapter = adapter
     }
 
     private fun setupSearch() {
-        binding.fragmentDictionarySearchEt.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -126,8 +126,8 @@ class DictionaryFragment : Fragment(R.layout.fragment_dictionary) {
 
     private fun updateScrollerVisibility(isFilterActive: Boolean) {
         // Don't show the FastScroller if the list is filtered
-        binding.fragmentDictionaryScrollFsv.visibility = if (isFilterActive) View.GONE else View.VISIBLE
-        binding.fragmentDictionaryThumbFstv.visibility = if (isFilterActive) View.GONE else View.VISIBLE
+        binding.scrollFastScroller.visibility = if (isFilterActive) View.GONE else View.VISIBLE
+        binding.thumbView.visibility = if (isFilterActive) View.GONE else View.VISIBLE
     }
 
     private fun onItemsChanged(items: List<GlossaryItem>) {
@@ -137,24 +137,24 @@ class DictionaryFragment : Fragment(R.layout.fragment_dictionary) {
         // Re-applies the current search text so that new data keeps the active filter.
         filterItems(viewModel.filter.value ?: "")
         // Shown only when the loaded list is empty, not when a filter hides every item.
-        binding.fragmentDictionaryNoItemsFoundTv.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        binding.noItemsFoundTv.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun updateLoadingState(loading: Boolean) {
-        binding.fragmentDictionaryResultsRv.visibility = if (loading) View.GONE else View.VISIBLE
-        binding.fragmentDictionaryScrollFsv.visibility = if (loading) View.GONE else View.VISIBLE
-        binding.fragmentDictionaryLoadingPb.visibility = if (loading) View.VISIBLE else View.GONE
-        binding.fragmentDictionarySearchEt.isEnabled = !loading
+        binding.resultsList.visibility = if (loading) View.GONE else View.VISIBLE
+        binding.scrollFastScroller.visibility = if (loading) View.GONE else View.VISIBLE
+        binding.loadingProgress.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.searchEditText.isEnabled = !loading
 
         // Hides the empty-list message while loading. The next item update sets it again.
-        if (loading) { binding.fragmentDictionaryNoItemsFoundTv.visibility = View.GONE }
+        if (loading) { binding.noItemsFoundTv.visibility = View.GONE }
     }
 
     private fun filterItems(filter: String) {
         val filteredItems = if (filter.isNotEmpty()) {
             // Matching ignores case and finds the text anywhere in the raw term, including any
             // markup it holds.
-            allItems.filter { it.term.lowercase().contains(filter.lowercase()) }
+            allItems.filter { it.headline.lowercase().contains(filter.lowercase()) }
         } else {
             allItems
         }
@@ -163,14 +163,14 @@ class DictionaryFragment : Fragment(R.layout.fragment_dictionary) {
         // Returns to the top after each filter change. An empty result is skipped because there is
         // no position to scroll to.
         if (filteredItems.isNotEmpty()) {
-            binding.fragmentDictionaryResultsRv.scrollToPosition(0)
+            binding.resultsList.scrollToPosition(0)
         }
     }
 
     private fun selectType(pType: DictionaryType) {
         // Setting the selection can fire the listener again with the same type, so the view model
         // update has to tolerate a repeated value.
-        binding.fragmentDictionarySelectionSpinner.setSelection(DictionaryType.values().indexOf(pType))
+        binding.selectionSpinner.setSelection(DictionaryType.values().indexOf(pType))
     }
 
     private fun onClickMoreInfoLink(link: String) {
@@ -193,7 +193,7 @@ class DictionaryFragment : Fragment(R.layout.fragment_dictionary) {
     }
 
     private fun onItemExpanded(pos: Int) {
-        binding.fragmentDictionaryResultsRv.scrollToPosition(pos)
+        binding.resultsList.scrollToPosition(pos)
     }
 
     /**
@@ -203,7 +203,7 @@ class DictionaryFragment : Fragment(R.layout.fragment_dictionary) {
      */
     private class NameComparator : Comparator<GlossaryItem> {
         override fun compare(pT: GlossaryItem, pT1: GlossaryItem): Int {
-            return compareValues(pT.term.fromHtml2().trim().toString(), pT1.term.fromHtml2().trim().toString())
+            return compareValues(pT.headline.fromHtml.trim().toString(), pT1.headline.fromHtml.trim().toString())
         }
 
     }
