@@ -19,7 +19,6 @@ import com.cytafen.pushapp.ui.MainActivity
 import com.reddit.indicatorfastscroll.FastScrollItemIndicator
 import com.reddit.indicatorfastscroll.FastScrollerThumbView
 import com.reddit.indicatorfastscroll.FastScrollerView
-import java.net.BindException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +44,7 @@ class DictionaryTest {
 
     @Before
     fun setUp() {
-        server = startServer()
+        server = StandIn.startServer()
         StandIn.installBrowser()
     }
 
@@ -53,19 +52,6 @@ class DictionaryTest {
     fun tearDown() {
         stopKoin()
         server?.stop()
-    }
-
-    /** Other developers' tests may hold the port for a moment. */
-    private fun startServer(): StandInServer {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            try {
-                return StandInServer.start(StandInServer.DEFAULT_PORT)
-            } catch (e: BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(200)
-            }
-        }
     }
 
     private fun openDictionary(): MainActivity {
