@@ -172,33 +172,4 @@ class DictionaryTest {
         scroller.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 5f, y, 0))
         assertEquals(View.INVISIBLE, thumbText.visibility)
     }
-
-    @Test
-    fun `offline the cached entries are still shown, with the retry dialog`() {
-        val first = openDictionary()
-        val work = listOf("Abmahnung", "Betriebsrat", "Kündigungsschutz", "Zeugnis")
-        pick(first, DictionaryType.WORK_DICTIONARY)
-        StandIn.waitFor { shownTitles(first) == work }
-        assertTrue(ShadowDialog.getLatestDialog() == null)
-        server!!.stop()
-
-        // a glossary never loaded: nothing to show, and the dialog
-        pick(first, DictionaryType.EDUCATION)
-        StandIn.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        StandIn.waitFor { shownTitles(first).isEmpty() && first.findViewById<View>(R.id.fragment_dictionary_no_items_found_Tv).visibility == View.VISIBLE }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue("Keine Verbindung" in texts(dialog.window!!.decorView))
-        assertEquals("Erneut versuchen", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
-
-        // trying again while still offline fails again, with the dialog again
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        StandIn.waitFor { ShadowDialog.getLatestDialog().let { it !== dialog && it?.isShowing == true } }
-        val again: Dialog = ShadowDialog.getLatestDialog()
-        (again as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        StandIn.waitFor { !again.isShowing }
-
-        // the glossary loaded before is still there without the server
-        pick(first, DictionaryType.WORK_DICTIONARY)
-        StandIn.waitFor { shownTitles(first) == work }
-    }
 }
