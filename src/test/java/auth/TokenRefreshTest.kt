@@ -36,7 +36,7 @@ class TokenRefreshTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start(StandInServer.DEFAULT_PORT)
+        server = StandIn.startServer()
         val auth = OpenIdAuth()
         var response: net.openid.appauth.AuthorizationResponse? = null
         auth.fetchServiceConfig { config -> response = StandIn.browserLogin(auth.createAuthRequest(config!!)) }
@@ -73,7 +73,7 @@ class TokenRefreshTest {
     @Test
     fun `when the refresh fails too, the session ends`() {
         server.stop()
-        server = StandInServer.start(StandInServer.DEFAULT_PORT)
+        server = StandIn.startServer()
 
         assertTrue(personalData() is ApiResult.ApiResultFailure)
         assertFalse(koin.get<AuthRepository>().authState.isAuthorized)

@@ -31,7 +31,7 @@ import testing.StandIn
 class StartApp {
     @Test
     fun start() {
-        val server = StandInServer.start(StandInServer.DEFAULT_PORT)
+        val server = StandIn.startServer()
         StandIn.installBrowser()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.current_events_teaser_list_Rv)

@@ -8,6 +8,8 @@ import android.content.pm.ResolveInfo
 import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
+import com.cytafen.pushapp.standin.StandInServer
+import java.net.BindException
 import java.net.HttpURLConnection
 import java.net.URL
 import net.openid.appauth.AuthorizationRequest
@@ -22,6 +24,19 @@ import org.robolectric.Shadows.shadowOf
 object StandIn {
     const val MEMBER = "mitglied@example.org"
     const val MEMBER_PASSWORD = "Mitglied1!"
+
+    /** Starts the stand-in server on its port; while another run (another worktree's tests) holds the port, tries again for up to a minute. */
+    fun startServer(): StandInServer {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            try {
+                return StandInServer.start(StandInServer.DEFAULT_PORT)
+            } catch (e: BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(200)
+            }
+        }
+    }
 
     /** A browser on the device, which AppAuth opens its login page in. */
     fun installBrowser() {

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
+import com.cytafen.pushapp.R
 
 /**
  * Shows a WebView's fullscreen custom view as an overlay on the window's decor view and restores
@@ -21,7 +22,7 @@ internal class CustomViewChromeClient(private val activity: Activity) : WebChrom
         val context = activity.applicationContext
         return BitmapFactory.decodeResource(
             context.resources,
-            2130837573
+            R.drawable.video_poster
         )
     }
 

@@ -54,7 +54,7 @@ internal class WebViewViewModel : ViewModel(), KoinComponent {
                 // with null meaning failure.
                 val accessToken = suspendCoroutine<String?> { cont ->
                     try {
-                        authRepository.authState.performActionWithFreshTokens(
+                        authRepository.tokenRefresher().performActionWithFreshTokens(
                             this,
                             RefreshTokenCallback(
                                 this@WebViewViewModel,

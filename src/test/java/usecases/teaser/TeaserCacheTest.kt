@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import teaser.TeaserCombinationBAndArticles
+import testing.StandIn
 
 /**
  * The current-events content: navigation and teasers from the stand-in server into the database and back.
@@ -43,7 +44,7 @@ class TeaserCacheTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start(StandInServer.DEFAULT_PORT)
+        server = StandIn.startServer()
         koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(databaseModule + networkModule + appModule + contextModule + viewModelModule)

@@ -19,6 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import auth.AuthRepository
 import app.ui.binding.WebViewBinding
+import com.cytafen.pushapp.BuildConfig
 import com.cytafen.pushapp.R
 import app.ui.withTrackingParameter
 import net.openid.appauth.AuthorizationService
@@ -139,7 +140,7 @@ adjustFormActions();""",
             url.contains("api.whatsapp.com") -> openExternal(url)
             // Only these hosts load inside the WebView with auth headers; anything not matched
             // above opens in an external app.
-            hostMatches(url, "org-portal.example") -> loadAuthenticatedUrl(url)
+            hostMatches(url, BuildConfig.WEB_URL.toUri().host!!.removePrefix("www.")) -> loadAuthenticatedUrl(url)
             hostMatches(url, "qs.staging-portal.example") -> loadAuthenticatedUrl(url)
             else -> openExternal(url)
         }
@@ -172,8 +173,8 @@ adjustFormActions();""",
 
     private fun loadUrl(url: String) {
         currentUrl =
-                if (navArgs.useDefaultIgmUrl && !url.startsWith("https://www.org-portal.example")) {
-                    "https://www.org-portal.example" + url
+                if (navArgs.useDefaultIgmUrl && !url.startsWith(BuildConfig.WEB_URL)) {
+                    BuildConfig.WEB_URL + url
                 } else url
         binding.webView.loadUrl(currentUrl, buildAuthHeaders())
         // Hides the no-internet view again, which matters when this is reached from the retry

@@ -35,7 +35,7 @@ class CurrentEventsTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start(StandInServer.DEFAULT_PORT)
+        server = StandIn.startServer()
         StandIn.installBrowser()
     }
 
@@ -51,11 +51,19 @@ class CurrentEventsTest {
         val tabs = activity.findViewById<TabLayout>(R.id.current_events_Tl)
         StandIn.waitFor { tabs.tabCount > tab }
         val adapter = activity.findViewById<RecyclerView>(R.id.current_events_teaser_list_Rv).adapter as TeaserAdapter
-        val before = adapter.currentList
         tabs.getTabAt(tab)!!.select()
-        val names = (tabs.getTabAt(tab)!!.tag as List<*>).size
-        StandIn.waitFor { adapter.currentList !== before && adapter.currentList.size == names }
+        val names = tabs.getTabAt(tab)!!.tag as List<*>
+        // the list of the tab selected before may still arrive first: wait for this tab's own teasers
+        StandIn.waitFor { adapter.currentList.map(::componentName) == names }
         return adapter.currentList
+    }
+
+    private fun componentName(teaser: Any): String? = when (teaser) {
+        is TeaserCombinationBAndArticles -> teaser.combination.componentName
+        is DbTeaserCta -> teaser.componentName
+        is TeaserItemC -> teaser.teaser.componentName
+        is DbTeaserImageTextModule -> teaser.componentName
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when (view) {

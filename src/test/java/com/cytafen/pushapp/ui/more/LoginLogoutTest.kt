@@ -34,7 +34,7 @@ class LoginLogoutTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start(StandInServer.DEFAULT_PORT)
+        server = StandIn.startServer()
         StandIn.installBrowser()
     }
 

@@ -13,15 +13,15 @@ import androidx.navigation.fragment.findNavController
 
 import app.teaser.TeaserAdapter
 import app.ui.binding.InfoBinding
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import app.info.InfoViewModel
 import app.info.WebDestinationFactory
-import teaser.InfoItem
+import teaser.DbNavigationItem
 import teaser.Teaser
 import ui.BaseFragment
 import ui.MainViewModel
 import utils.ShareHelper
-import utils.viewBinding
+import app.utils.viewBinding
 
 import com.google.android.material.tabs.TabLayout
 import com.cytafen.pushapp.R
@@ -32,13 +32,13 @@ class InfoFragment : BaseFragment(R.layout.fragment_info, R.menu.share_login_log
     private val infoViewModel: InfoViewModel by viewModels()
     private val binding:InfoBinding by viewBinding(InfoBinding::bind)
 
-    private var tabs: List<InfoItem>? = null
+    private var tabs: List<DbNavigationItem>? = null
     private var selectedTabIndex: Int? = null
     private val adapter: TeaserAdapter by lazy { TeaserAdapter(
         navController = findNavController(),
-        onLoadInternalLink = ::ctaOnOpenInternalLink,
-        onLoadExternalLink = ::ctaOnOpenExternalLink,
-        onInvalidLink = ::ctaOnBrokenLink,
+        ctaOnOpenInternalLink = ::ctaOnOpenInternalLink,
+        ctaOnOpenExternalLink = ::ctaOnOpenExternalLink,
+        ctaOnBrokenCtaLink = ::ctaOnBrokenLink,
     ) }
 
     private fun onLoginButtonClick(view: View) { loginViewModel.loadNavigation() }
@@ -46,31 +46,31 @@ class InfoFragment : BaseFragment(R.layout.fragment_info, R.menu.share_login_log
     /**
      * Rebuilds every tab from the list, then applies one-off navigation arguments.
      */
-    private fun showTabs(tabs: List<InfoItem>) {
+    private fun showTabs(tabs: List<DbNavigationItem>) {
         this.tabs = tabs
         // Tabs are cleared first so repeated emissions do not pile up duplicate tabs.
-        if (binding.infoTl.tabCount > 0) {
-            binding.infoTl.removeAllTabs()
+        if (binding.tabLayout.tabCount > 0) {
+            binding.tabLayout.removeAllTabs()
         }
 
         // The tab bar stays hidden for zero or one item, since there is nothing to switch between.
-        binding.infoTl.isVisible = (tabs.size > 1)
+        binding.tabLayout.isVisible = (tabs.size > 1)
         tabs.forEach {
             // The tag carries the item's component names, read back on selection and refresh
-            binding.infoTl.addTab(binding.infoTl.newTab()
-                .setText(it.title)
-                .setTag(it.componentNames))
+            binding.tabLayout.addTab(binding.tabLayout.newTab()
+                .setText(it.titleName)
+                .setTag(it.introComponent))
         }
 
-        binding.infoNoInternetContainer.isVisible = tabs.isEmpty()
+        binding.noInternetContainer.isVisible = tabs.isEmpty()
 
         arguments?.let {
             it.getString("subTarget")?.let { subTarget ->
-                binding.infoTl.getTabAt(tabs.indexOfFirst { info -> info.subTarget == subTarget })?.select()
+                binding.tabLayout.getTabAt(tabs.indexOfFirst { info -> info.pageId == subTarget })?.select()
             }
 
             it.getString("link")?.let { link ->
-                findNavController().navigate(WebDestinationFactory.factory.create(link = link))
+                findNavController().navigate(WebDestinationFactory.create(link))
             }
 
             // The arguments are cleared so a later emission does not select the tab or open the
@@ -94,7 +94,7 @@ class InfoFragment : BaseFragment(R.layout.fragment_info, R.menu.share_login_log
         }
     }
 
-    private fun onLoadFinished(ignored: Any) {
+    private fun onLoadFinished(ignored: Any?) {
         hideRefreshIndicator()
     }
 
@@ -116,7 +116,7 @@ class InfoFragment : BaseFragment(R.layout.fragment_info, R.menu.share_login_log
 
     private fun ctaOnOpenInternalLink(link: String) {
         findNavController().navigate(
-            WebDestinationFactory.factory.create(link = link, isExternal = false, isShareable = false)
+            WebDestinationFactory.create(link, isExternal = false, showBar = false)
         )
     }
 
@@ -127,7 +127,7 @@ class InfoFragment : BaseFragment(R.layout.fragment_info, R.menu.share_login_log
         val items = tabs ?: return ""
         // The selected tab position indexes the same list the tabs were built from, so the two
         // line up.
-        return "https://www.tradeunion.example${items[binding.infoTl.selectedTabPosition].link}"
+        return "https://www.tradeunion.example${items[binding.tabLayout.selectedTabPosition].urlPathComplete}"
     }
 
     private fun setupAdapter() {
@@ -138,14 +138,14 @@ class InfoFragment : BaseFragment(R.layout.fragment_info, R.menu.share_login_log
         adapter.submitList(items)
     }
     /**
-     * Assigning componentNames is the only refresh step here; the indicator is hidden when
-     * refreshTriggerLive emits.
+     * Handing the component names to setComponentNames is the only refresh step here; the
+     * indicator is hidden when refreshTriggerLive emits.
      */
     private fun onRefreshRequested() {
-        // The cast holds because every tag is set to an item's componentNames in showTabs.
+        // The cast holds because every tag is set to an item's introComponent in showTabs.
         @Suppress("UNCHECKED_CAST")
-        infoViewModel.componentNames =
-            binding.infoTl.getTabAt(binding.infoTl.selectedTabPosition)?.tag as List<String>
+        infoViewModel.setComponentNames(
+            binding.tabLayout.getTabAt(binding.tabLayout.selectedTabPosition)?.tag as List<String>)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -163,14 +163,14 @@ class InfoFragment : BaseFragment(R.layout.fragment_info, R.menu.share_login_log
      */
     override fun onPause() {
         super.onPause()
-        selectedTabIndex = binding.infoTl.selectedTabPosition
+        selectedTabIndex = binding.tabLayout.selectedTabPosition
     }
 
     override fun onResume() {
         super.onResume()
         // getTabAt returns null when the saved index is out of range, so nothing is selected then.
         selectedTabIndex?.let {
-            binding.infoTl.getTabAt(it)?.let {
+            binding.tabLayout.getTabAt(it)?.let {
                 it.select()
             }
         }
@@ -186,10 +186,10 @@ class InfoFragment : BaseFragment(R.layout.fragment_info, R.menu.share_login_log
         }
 
         // Selecting a tab, by the user or in code, hands its component names to the view model.
-        binding.infoTl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 @Suppress("UNCHECKED_CAST")
-                infoViewModel.componentNames = tab?.tag as List<String>
+                infoViewModel.setComponentNames(tab?.tag as List<String>)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}

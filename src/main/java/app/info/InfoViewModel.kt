@@ -6,8 +6,8 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import app.ui.SingleLiveEvent
-import app.ui.launchInLifecycleScope
+import app.utils.SingleLiveEvent
+import app.ui.launch
 import app.usecases.GetNavigationUseCase
 import usecases.teaser.GetLocalTeasersUseCase
 import usecases.teaser.LoadTeasersUseCase
@@ -24,7 +24,7 @@ class InfoViewModel : ViewModel(), KoinComponent {
     /**
      * Equal consecutive lists are dropped, so observers are not redrawn for unchanged INFO items.
      */
-    val infoItems = Transformations.distinctUntilChanged(infoRepository.getNavigationItemsByArea("INFO"))
+    val infoItems = Transformations.distinctUntilChanged(infoRepository.observeNavigation("INFO"))
 
     private val componentNames = MutableLiveData<List<String>>()
     val localTeasers = componentNames.switchMap {
@@ -43,7 +43,7 @@ class InfoViewModel : ViewModel(), KoinComponent {
         // postValue is delivered later, so cached teasers show at once, before the download
         // finishes.
         this.componentNames.postValue(componentNames)
-        launchInLifecycleScope {
+        launch {
             downloadAllTeaserForContentNames(componentNames)
             // Setting the same names again after the download makes the switchMap re-read the
             // local store, so teasers fetched by the download replace the ones read on the first
@@ -55,8 +55,9 @@ class InfoViewModel : ViewModel(), KoinComponent {
     private suspend fun downloadAllTeaserForContentNames(componentNames: List<String>) {
         // Any result other than the two failures leaves the previous error value untouched.
         when (contentLoader.loadAllTeasersForComponents(componentNames)) {
-            is LoadTeasersUseCase.LoadResult.PartialFailure -> errorResId.value = R.string.error_news_loading_partical_failure
-            is LoadTeasersUseCase.LoadResult.CompleteFailure -> errorResId.value = R.string.error_news_loading_complete_failure
+            is LoadTeasersUseCase.LoadTeasersResult.OfflineResult -> errorResId.value = R.string.error_news_loading_partical_failure
+            is LoadTeasersUseCase.LoadTeasersResult.FailedResult -> errorResId.value = R.string.error_news_loading_complete_failure
+            is LoadTeasersUseCase.LoadTeasersResult.LoadedResult -> Unit
         }
 
         // Fires after every load, including failures, so observers refresh whether or not an error

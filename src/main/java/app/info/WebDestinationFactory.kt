@@ -1,0 +1,22 @@
+package app.info
+
+import app.ui.NavigationActions
+
+/**
+ * Defaults open the page without authorization, a relative url on the portal's host, and an empty
+ * title; every argument is passed unchanged to the shared navigation factory (toWebview).
+ */
+class WebDestinationFactory {
+    companion object {
+        /**
+         * Creates a navigation action for showing a web page.
+         *
+         * @param url - the URL to be shown
+         * @param title - the title of the page
+         * @param isExternal - passed as useAuthorization: whether the login's token is sent
+         * @param showBar - passed as useDefaultIgmUrl: whether a relative url goes to the portal's host
+         */
+        fun create(url: String, title: String = "", isExternal: Boolean = false, showBar: Boolean = true) =
+                NavigationActions.toWebview(url, title, isExternal, showBar)
+    }
+}

@@ -1,0 +1,66 @@
+package com.cytafen.pushapp.ui.info
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.teaser.TeaserAdapter
+import com.cytafen.pushapp.R
+import com.cytafen.pushapp.standin.StandInServer
+import com.cytafen.pushapp.ui.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testing.StandIn
+
+/**
+ * The Info tab: the stand-in's INFO navigation as tabs, and each tab's teasers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InfoTest {
+    private var server: StandInServer? = null
+
+    @Before
+    fun setUp() {
+        server = StandIn.startServer()
+        StandIn.installBrowser()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server?.stop()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun `the info tab shows its tabs and each tab's teasers`() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_info
+        StandIn.waitFor { activity.findViewById<TabLayout>(R.id.info_Tl)?.tabCount == 2 }
+        val tabs = activity.findViewById<TabLayout>(R.id.info_Tl)
+        val adapter = activity.findViewById<RecyclerView>(R.id.infos_teaser_list_Rv).adapter as TeaserAdapter
+
+        assertEquals(listOf("Mitgliedschaft", "Streikgeld"), (0..1).map { tabs.getTabAt(it)!!.text.toString() })
+        val list = activity.findViewById<RecyclerView>(R.id.infos_teaser_list_Rv)
+        // each tab's teasers (image-text modules and a CTA teaser), shown with their texts
+        for ((tab, headline) in listOf(0 to "Vorteile der Mitgliedschaft", 1 to "Unterstützung im Arbeitskampf")) {
+            tabs.getTabAt(tab)!!.select()
+            val names = tabs.getTabAt(tab)!!.tag as List<*>
+            StandIn.waitFor { adapter.currentList.size == names.size && headline in texts(list) }
+            assertEquals(names.size, adapter.itemCount)
+        }
+    }
+}
