@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +19,7 @@ import com.cytafen.pushapp.R
 import com.cytafen.pushapp.data_types.DictionaryType
 import com.cytafen.pushapp.standin.StandInServer
 import com.cytafen.pushapp.ui.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.reddit.indicatorfastscroll.FastScrollItemIndicator
 import com.reddit.indicatorfastscroll.FastScrollerThumbView
 import com.reddit.indicatorfastscroll.FastScrollerView
@@ -56,7 +60,10 @@ class DictionaryTest {
 
     private fun openDictionary(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.dictionaryFragment)
+        // from the Services tab's dictionary card, as a user opens it
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_services
+        StandIn.waitFor { activity.findViewById<View>(R.id.container_dictionary) != null }
+        activity.findViewById<View>(R.id.container_dictionary).findViewById<View>(R.id.service_panel_card_root_Cl).performClick()
         StandIn.waitFor { activity.findViewById<View>(R.id.fragment_dictionary_selection_Sp) != null }
         return activity
     }
@@ -95,12 +102,12 @@ class DictionaryTest {
         assertEquals(listOf("Tariflexikon", "Arbeitslexikon", "Ausbildung", "Berufeglossar"),
             (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) })
 
-        pick(activity, DictionaryType.WORK_DICTIONARY)
-        StandIn.waitFor { shownTitles(activity) == listOf("Abmahnung", "Betriebsrat", "Kündigungsschutz", "Zeugnis") }
-
-        pick(activity, DictionaryType.TARIFF_DICTIONARY)
+        // the first glossary is shown at once
         val tariff = listOf("Allgemeinverbindlichkeit", "Entgeltgruppe", "Friedenspflicht", "Tarifvertrag", "Urabstimmung")
         StandIn.waitFor { shownTitles(activity) == tariff }
+
+        pick(activity, DictionaryType.WORK_DICTIONARY)
+        StandIn.waitFor { shownTitles(activity) == listOf("Abmahnung", "Betriebsrat", "Kündigungsschutz", "Zeugnis") }
 
         pick(activity, DictionaryType.JOB_DICTIONARY)
         val jobs = listOf("Elektroniker/in für Betriebstechnik", "Industriemechaniker/in", "Mechatroniker/in", "Zerspanungsmechaniker/in")
@@ -171,5 +178,38 @@ class DictionaryTest {
 
         scroller.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 5f, y, 0))
         assertEquals(View.INVISIBLE, thumbText.visibility)
+    }
+
+    @Test
+    fun `offline the cached entries are still shown, with the retry dialog`() {
+        val first = openDictionary()
+        val work = listOf("Abmahnung", "Betriebsrat", "Kündigungsschutz", "Zeugnis")
+        pick(first, DictionaryType.WORK_DICTIONARY)
+        StandIn.waitFor { shownTitles(first) == work }
+        assertTrue(ShadowDialog.getLatestDialog() == null)
+        server!!.stop()
+        // the port stays taken, with every connection closed at once, so no other run's stand-in answers in its place
+        val down = ServerSocket(StandInServer.DEFAULT_PORT, 50, InetAddress.getLoopbackAddress())
+        thread(isDaemon = true) { while (true) runCatching { down.accept().close() }.onFailure { if (down.isClosed) return@thread } }
+
+        // a glossary never loaded: nothing to show, and the dialog
+        pick(first, DictionaryType.EDUCATION)
+        StandIn.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        StandIn.waitFor { shownTitles(first).isEmpty() && first.findViewById<View>(R.id.fragment_dictionary_no_items_found_Tv).visibility == View.VISIBLE }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue("Keine Verbindung" in texts(dialog.window!!.decorView))
+        assertEquals("Erneut versuchen", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+
+        // trying again while still offline fails again, with the dialog again
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StandIn.waitFor { ShadowDialog.getLatestDialog().let { it !== dialog && it?.isShowing == true } }
+        val again: Dialog = ShadowDialog.getLatestDialog()
+        (again as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        StandIn.waitFor { !again.isShowing }
+
+        // the glossary loaded before is still there without the server
+        pick(first, DictionaryType.WORK_DICTIONARY)
+        StandIn.waitFor { shownTitles(first) == work }
+        down.close()
     }
 }
