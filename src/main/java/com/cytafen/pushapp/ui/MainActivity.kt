@@ -338,6 +338,21 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    private val pushCountKeys = mapOf(
+        R.id.navigation_current_events to "pushCountCurrentEvents",
+        R.id.navigation_ticker to "pushCountTicker",
+        R.id.navigation_info to "pushCountInfo"
+    )
+
+    private fun showPushCounts() {
+        // Each tab's stored push count shows as its badge; the open tab's is cleared at once.
+        pushCountKeys.forEach { (id, key) ->
+            val count = pushCounts.getInt(key, 0)
+            if (count > 0) binding.navView.getOrCreateBadge(id).number = count
+        }
+        findNavController(R.id.nav_host_fragment).currentDestination?.let { clearPushCount(it) }
+    }
+
     private fun showLoginSuccessScreen() {
         binding.loginSuccessScreen.root.also {
             it.visibility = View.VISIBLE
@@ -486,6 +501,11 @@ class MainActivity : AppCompatActivity() {
                 R.id.navigation_services
             )
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        showPushCounts()
     }
 
     override fun onPause() {

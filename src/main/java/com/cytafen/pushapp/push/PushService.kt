@@ -16,11 +16,11 @@ import com.cytafen.pushapp.R
 import com.cytafen.pushapp.ui.MainActivity
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import preferences.PushSettings
+import app.preferences.Preferences
 
 class PushService : FirebaseMessagingService(), KoinComponent {
 
-    private val settings: PushSettings by inject()
+    private val settings: Preferences by inject()
 
     companion object {
         // Notifications are built for this channel id, so renaming it starts a new channel and
@@ -76,7 +76,7 @@ class PushService : FirebaseMessagingService(), KoinComponent {
             .setContentIntent(pendingIntent)
 
         // Counting is skipped for pushes without data. If data is present but has no "target",
-        // Gson gets null and returns null, which then fails on the non-null parameter.
+        // Gson gets null and returns null, which counts nothing.
         if (dataPayload.isNotEmpty()) {
             countPushTarget(gson.fromJson(dataPayload["target"], String::class.java))
         }
@@ -87,7 +87,7 @@ class PushService : FirebaseMessagingService(), KoinComponent {
     /**
      * Unknown targets are ignored. Each known target bumps its own counter, starting from 0.
      */
-    private fun countPushTarget(target: String) {
+    private fun countPushTarget(target: String?) {
         when (target) {
             "INFO" -> settings.save(
                 "pushCountInfo",

@@ -1,0 +1,89 @@
+package com.cytafen.pushapp.push
+
+import android.app.NotificationManager
+import android.content.Context
+import app.preferences.Preferences
+import com.cytafen.pushapp.R
+import com.cytafen.pushapp.standin.StandInServer
+import com.cytafen.pushapp.ui.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.StandIn
+
+/**
+ * A push message handed to PushService: its notification, the badge count of its tab, and the tap that opens
+ * that tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushServiceTest {
+    private var server: StandInServer? = null
+
+    @Before
+    fun setUp() {
+        server = StandIn.startServer()
+        StandIn.installBrowser()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server?.stop()
+    }
+
+    @Test
+    fun `a push shows a notification, counts on its tab's badge and its tap opens the tab`() {
+        val running = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val prefs = GlobalContext.get().get<Preferences>()
+        StandIn.waitFor { prefs.getLong("lastUpdateTicker", 0) > 0 }
+        val navView = { activity: MainActivity -> activity.findViewById<BottomNavigationView>(R.id.nav_view) }
+
+        Robolectric.buildService(PushService::class.java).create().get().onMessageReceived(
+            RemoteMessage(
+                mapOf("target" to "INFO", "subTarget" to "2002"),
+                RemoteMessage.Notification("Streikgeld", "Neu: Streikgeld ab dem ersten Tag")
+            )
+        )
+
+        val app = RuntimeEnvironment.getApplication()
+        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .allNotifications.single()
+        assertEquals("MemberPushAppChannelId", notification.channelId)
+        assertEquals("Streikgeld", shadowOf(notification).contentTitle)
+        assertEquals(1, prefs.getInt("pushCountInfo", 0))
+        running.pause().resume()
+        assertEquals(1, navView(running.get()).getBadge(R.id.navigation_info)!!.number)
+
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        val opened = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        assertEquals(R.id.navigation_info, navView(opened).selectedItemId)
+        StandIn.waitFor { opened.findViewById<TabLayout>(R.id.info_Tl)?.tabCount == 2 }
+        assertEquals(1, opened.findViewById<TabLayout>(R.id.info_Tl).selectedTabPosition)
+        assertEquals(0, prefs.getInt("pushCountInfo", 0))
+        assertNull(navView(opened).getBadge(R.id.navigation_info))
+    }
+
+    @Test
+    fun `a push with data but no target is shown and counts nothing`() {
+        Robolectric.buildService(PushService::class.java).create().get().onMessageReceived(
+            RemoteMessage(mapOf("link" to "https://www.union.example/info"), RemoteMessage.Notification("Info", null))
+        )
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)
+        assertEquals(1, shadowOf(manager as NotificationManager).allNotifications.size)
+        val prefs = GlobalContext.get().get<Preferences>()
+        assertEquals(0, listOf("pushCountInfo", "pushCountTicker", "pushCountCurrentEvents").sumOf { prefs.getInt(it, 0) })
+    }
+}
