@@ -57,13 +57,13 @@ class PushService : FirebaseMessagingService(), KoinComponent {
             dataPayload["link"]?.let { putExtra("link", it) }
         }
 
-        // Request code 0 with the same intent matches any earlier pending intent. FLAG_ONE_SHOT
-        // lets it fire only once.
+        // Request code 0 with the same intent matches any earlier pending intent, whose extras
+        // FLAG_UPDATE_CURRENT replaces with this push's. FLAG_ONE_SHOT lets it fire only once.
         val pendingIntent = PendingIntent.getActivity(
             this,
             0,
             intent,
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this, channelId)

@@ -50,7 +50,10 @@ class PushServiceTest {
         StandIn.waitFor { prefs.getLong("lastUpdateTicker", 0) > 0 }
         val navView = { activity: MainActivity -> activity.findViewById<BottomNavigationView>(R.id.nav_view) }
 
-        Robolectric.buildService(PushService::class.java).create().get().onMessageReceived(
+        val service = Robolectric.buildService(PushService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("target" to "TICKER"), RemoteMessage.Notification("Ticker", null)))
+        // the later push replaces the shown one, and its tap goes where the later push says
+        service.onMessageReceived(
             RemoteMessage(
                 mapOf("target" to "INFO", "subTarget" to "2002"),
                 RemoteMessage.Notification("Streikgeld", "Neu: Streikgeld ab dem ersten Tag")
@@ -73,6 +76,7 @@ class PushServiceTest {
         assertEquals(1, opened.findViewById<TabLayout>(R.id.info_Tl).selectedTabPosition)
         assertEquals(0, prefs.getInt("pushCountInfo", 0))
         assertNull(navView(opened).getBadge(R.id.navigation_info))
+        assertEquals(1, navView(opened).getBadge(R.id.navigation_ticker)!!.number)
     }
 
     @Test
