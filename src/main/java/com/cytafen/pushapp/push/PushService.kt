@@ -16,11 +16,11 @@ import com.cytafen.pushapp.R
 import com.cytafen.pushapp.ui.MainActivity
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import preferences.PushSettings
+import app.preferences.Preferences
 
 class PushService : FirebaseMessagingService(), KoinComponent {
 
-    private val settings: PushSettings by inject()
+    private val settings: Preferences by inject()
 
     companion object {
         // Notifications are built for this channel id, so renaming it starts a new channel and
@@ -57,13 +57,13 @@ class PushService : FirebaseMessagingService(), KoinComponent {
             dataPayload["link"]?.let { putExtra("link", it) }
         }
 
-        // Request code 0 with the same intent matches any earlier pending intent. FLAG_ONE_SHOT
-        // lets it fire only once.
+        // Request code 0 with the same intent matches any earlier pending intent, whose extras
+        // FLAG_UPDATE_CURRENT replaces with this push's. FLAG_ONE_SHOT lets it fire only once.
         val pendingIntent = PendingIntent.getActivity(
             this,
             0,
             intent,
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
@@ -76,7 +76,7 @@ class PushService : FirebaseMessagingService(), KoinComponent {
             .setContentIntent(pendingIntent)
 
         // Counting is skipped for pushes without data. If data is present but has no "target",
-        // Gson gets null and returns null, which then fails on the non-null parameter.
+        // Gson gets null and returns null, which counts nothing.
         if (dataPayload.isNotEmpty()) {
             countPushTarget(gson.fromJson(dataPayload["target"], String::class.java))
         }
@@ -87,7 +87,7 @@ class PushService : FirebaseMessagingService(), KoinComponent {
     /**
      * Unknown targets are ignored. Each known target bumps its own counter, starting from 0.
      */
-    private fun countPushTarget(target: String) {
+    private fun countPushTarget(target: String?) {
         when (target) {
             "INFO" -> settings.save(
                 "pushCountInfo",
