@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 class PasswordChangedSuccessDialog: BaseDialogFragment(
     layout = R.layout.dialog_password_changed_success,
     background = R.drawable.background_dialog_fullscreen,
-    size = BaseDialogFragment.DialogSize.MATCH_PARENT_WIDTH_AND_HEIGHT,
+    dialogSize = BaseDialogFragment.DialogSize.MATCH_PARENT_WIDTH_AND_HEIGHT,
     cancelable = true,
 ) {
     private var dismissListener: DialogInterface.OnDismissListener? = null

@@ -13,14 +13,14 @@ import changepassword.ChangePasswordViewModel
 import changepassword.ChangePasswordViewModel.ChangePasswordError
 import changepassword.PasswordChangedSuccessDialog
 import com.cytafen.pushapp.R
-import com.cytafen.pushapp.databinding.FragmentChangePasswordBinding
+import app.ui.binding.ChangePasswordBinding
 import ui.dialogs.InfoDialog
-import viewbinding.viewBinding
+import app.utils.viewBinding
 import ui.MainViewModel
 
 class ChangePasswordFragment : Fragment(R.layout.fragment_change_password) {
 
-    private val binding by viewBinding(FragmentChangePasswordBinding::bind)
+    private val binding by viewBinding(ChangePasswordBinding::bind)
     private val activityViewModel by activityViewModels<MainViewModel>()
     private val passwordViewModel by viewModels<ChangePasswordViewModel>()
 
@@ -59,7 +59,7 @@ class ChangePasswordFragment : Fragment(R.layout.fragment_change_password) {
      */
     private fun onSuccessDialogDismissed(it: DialogInterface) {
         // The unused view and dialog parameters only match the listener and callback shapes.
-        findNavController().navigate(ChangePasswordDirections.successAction())
+        findNavController().navigate(ChangePasswordDirections.actionToServices())
         activityViewModel.onLoad()
     }
 
@@ -97,15 +97,15 @@ class ChangePasswordFragment : Fragment(R.layout.fragment_change_password) {
         }
     }
 
-    private fun onSuccessEvent(event: Unit) {
+    private fun onSuccessEvent(event: Any?) {
         showSuccessDialog()
     }
 
-    private fun onFailureEvent(event: Unit) {
+    private fun onFailureEvent(event: Any?) {
         showFailureDialog()
     }
 
-    private fun onServerFailureEvent(event: Unit) {
+    private fun onServerFailureEvent(event: Any?) {
         showServerFailureDialog()
     }
 

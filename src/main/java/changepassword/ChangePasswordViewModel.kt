@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import com.cytafen.pushapp.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import password.Password
-import ui.launchInLifecycleScope
+import validation.Password
+import app.ui.launch as launchInLifecycleScope
 import app.password.ChangePasswordUseCase
 import app.password.ChangePasswordUseCase.PasswordChangeResult
-import utils.SingleLiveEvent
+import app.utils.SingleLiveEvent
 
 class ChangePasswordViewModel : ViewModel(), KoinComponent {
     private val repository: ChangePasswordUseCase by inject()
@@ -75,7 +75,7 @@ class ChangePasswordViewModel : ViewModel(), KoinComponent {
             // posts keep their order.
             mutableLoading.postValue(true)
 
-            val result = repository.changePassword(currentPassword, newPassword, newPasswordRepeat)
+            val result = repository.call(currentPassword, newPassword, newPasswordRepeat)
 
             when(result) {
                 PasswordChangeResult.Success -> mutableSuccessEvent.call()
