@@ -12,32 +12,32 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.data_types.ContactType
-import com.cytafen.pushapp.databinding.FragmentAddContactDataBinding
+import app.ui.binding.AddContactDataBinding
 import contactdata.AddContactDataViewModel
 import ui.dialogs.InfoDialog
-import extensions.colorOf
-import extensions.hideKeyboard
-import extensions.requireValue
-import extensions.showKeyboard
-import extensions.showSnackbar
-import tools.viewBinding
+import app.ui.colorOf
+import app.ui.hideKeyboard
+import app.ui.requireValue
+import app.ui.showKeyboard
+import app.ui.showSnackbar
+import app.utils.viewBinding
 
 class AddContactDataFragment : Fragment(R.layout.fragment_add_contact_data) {
 
     private val viewModel: AddContactDataViewModel by viewModels()
 
-    private val binding: FragmentAddContactDataBinding by viewBinding(FragmentAddContactDataBinding::bind)
+    private val binding: AddContactDataBinding by viewBinding(AddContactDataBinding::bind)
 
     private val itemSelectedListener = object : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
             // The spinner position is used as the ContactType index, so the adapter order must
             // match ContactType.values(), which setupSpinner guarantees.
-            viewModel.selectType(ContactType.fromIndex(position))
+            viewModel.selectType(ContactType.fromOrdinal(position))
             // Position 0 is the placeholder entry; it is greyed out so it reads as a hint rather
             // than a chosen type. The cast assumes the selected view is the TextView from
             // simple_spinner_item.
             if (position == 0) {
-                (view as TextView).setTextColor(colorOf(this@AddContactDataFragment, R.color.lightgrey))
+                (view as TextView).setTextColor(this@AddContactDataFragment.colorOf(R.color.lightgrey))
             }
         }
 
@@ -66,15 +66,15 @@ class AddContactDataFragment : Fragment(R.layout.fragment_add_contact_data) {
         setFieldsVisible(!noTypeSelected)
         if (!noTypeSelected) {
             setTypeTitle(type.displayNameId)
-            binding.addContactDataValueEt.run {
+            binding.valueInput.run {
                 // Clearing first stops a value typed for one type from being submitted under
                 // another with a different input type.
                 text.clear()
-                inputType = viewModel.contactType.requireValue().inputType
-                showKeyboard(this)
+                inputType = viewModel.contactType.requireValue.inputType
+                showKeyboard()
             }
         } else {
-            hideKeyboard(binding.addContactDataValueEt)
+            binding.valueInput.hideKeyboard()
         }
     }
 
@@ -94,12 +94,12 @@ class AddContactDataFragment : Fragment(R.layout.fragment_add_contact_data) {
         }
 
         binding.saveButton.setOnClickListener {
-            onSubmit(binding.addContactDataValueEt.text.toString())
+            onSubmit(binding.valueInput.text.toString())
         }
     }
 
     private fun setTypeTitle(res: Int) {
-        binding.addContactDataTypeTv.text = getString(res)
+        binding.typeTitle.text = getString(res)
     }
 
     private fun observeViewModel() {
@@ -145,7 +145,7 @@ class AddContactDataFragment : Fragment(R.layout.fragment_add_contact_data) {
      */
     private fun setSaving(saving: Boolean) {
         binding.typeSelector.isEnabled = !saving
-        binding.addContactDataValueEt.isEnabled = !saving
+        binding.valueInput.isEnabled = !saving
         binding.saveButton.isEnabled = !saving
 
         binding.saveButton.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
@@ -153,12 +153,12 @@ class AddContactDataFragment : Fragment(R.layout.fragment_add_contact_data) {
         // stands in for it.
         binding.saveButton.setTextColor(ContextCompat.getColor(requireContext(), if (saving) R.color.colorPrimary else R.color.white))
         binding.backButton.isEnabled = !saving
-        binding.savingProgressPb.visibility = if (saving) View.VISIBLE else View.GONE
+        binding.savingProgress.visibility = if (saving) View.VISIBLE else View.GONE
     }
 
     private fun setFieldsVisible(visible: Boolean) {
-        binding.addContactDataTypeTv.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.addContactDataValueEt.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.typeTitle.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.valueInput.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,19 +3,19 @@ package app.personaldata
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ui.launchInLifecycleScope
+import app.ui.launch as launchInLifecycleScope
 import app.usecases.UseCase
 import app.usecases.account.DeleteAccountContactDataUseCase
 import app.usecases.account.GetAccountPersonalDataWithRoleUseCase
 import app.usecases.account.UpdateLoginEmailUseCase
 import app.nations.CountryIndexLookup
-import app.nations.NationCodesRepository
+import app.repositories.NationCodesRepository
 import app.user.UserInfoDto
-import app.image.SingleLiveEvent
+import app.utils.SingleLiveEvent
 import app.attrs.UpdateContactUseCase
 import user.address.usecases.UpdateAccountPostalAddressUseCase
 import user.address.usecases.DeleteAccountPostalAddressUseCase
-import app.addaddress.AddAddressRepository
+import app.personaldata.addaddress.AddPersonalAddressDataViewModel.AccountAddress
 import com.cytafen.pushapp.api.model.AccountPersonalDataDto
 import com.cytafen.pushapp.api.model.NationCodesListDto
 import kotlinx.coroutines.Job
@@ -322,7 +322,7 @@ class PersonalDataViewModel : ViewModel(), KoinComponent {
     fun deleteAccountPostalAddress(postalAddressDataId: String) {
         launchInLifecycleScope {
             loadingData.value = true
-            when (deletePostalAddressUseCase.delete(postalAddressDataId)) {
+            when (deletePostalAddressUseCase.deleteAccountPostalAddress(postalAddressDataId)) {
                 is UseCase.Result.Success -> {
                     // postCall is used here while the error branch uses call.
                     postalAddressDeletedSignal.postCall()
@@ -339,7 +339,7 @@ class PersonalDataViewModel : ViewModel(), KoinComponent {
     fun deleteContactData(id: String) {
         launchInLifecycleScope {
             loadingData.value = true
-            when (deleteContactDataUseCase.delete(id)) {
+            when (deleteContactDataUseCase.deleteAccountContactData(id)) {
                 is UseCase.Result.Success -> {
                     contactDeletedSignal.postCall()
                     // The reload starts its own coroutine, so this method does not wait for the
@@ -454,8 +454,8 @@ class PersonalDataViewModel : ViewModel(), KoinComponent {
      * error always raises postalAddressUpdatedSignal, the same signal used when there is no
      * editable address.
      */
-    private suspend fun updateAddress(id: String, country: String?, zipCode: String?, city: String?, street: String?, houseNumber: String?, co: String?, onSuccess: () -> Unit = {}) {
-        when (updatePostalAddressUseCase.update(id, AddAddressRepository.AddressRequest(country, zipCode, city, street, houseNumber, co))) {
+    private suspend fun updateAddress(id: String, country: String, zipCode: String, city: String, street: String, houseNumber: String, co: String?, onSuccess: () -> Unit = {}) {
+        when (updatePostalAddressUseCase.updateAccountPostalAddress(id, AccountAddress(country, zipCode, city, street, houseNumber, co))) {
             is UseCase.Result.Success -> onSuccess()
             is UseCase.Result.Error -> postalAddressUpdatedSignal.call()
         }

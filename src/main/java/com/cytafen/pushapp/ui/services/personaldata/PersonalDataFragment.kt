@@ -21,20 +21,20 @@ import com.cytafen.pushapp.R
 import com.cytafen.pushapp.api.model.AccountPersonalDataDto
 import com.cytafen.pushapp.data_types.ContactType
 import app.ui.binding.FragmentPersonalDataBinding
-import dialog.ConfirmDialog
+import dialogs.ConfirmDialogFragment
 import ui.dialogs.InfoDialog
 import personaldata.ContactAdapter
 import personaldata.PersonalDataNavigation
 import app.personaldata.PersonalDataViewModel
 import app.services.ServicesNavigation
-import ui.fromHtml2
-import ui.hideKeyboard
-import ui.requireValue
-import ui.setOnDoneAction
-import ui.showKeyboard
-import ui.showMessage
+import app.ui.fromHtml
+import app.ui.hideKeyboard
+import app.ui.requireValue
+import app.ui.doOnActionDone as setOnDoneAction
+import app.ui.showKeyboard
+import app.ui.showSnackbar as showMessage
 import app.user.UserInfoDto
-import utils.viewBinding
+import app.utils.viewBinding
 
 class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
 
@@ -83,37 +83,37 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
 
     // region click listeners
     private fun setupClickListeners() {
-        binding.personalDataEmailEditModeIv.setOnClickListener {
-            binding.personalDataEmailEt.enableEditing()
+        binding.emailEditModeIv.setOnClickListener {
+            binding.emailEt.enableEditing()
         }
-        binding.personalDataPartContactInfoIncl.contactEditBtn.setOnClickListener {
+        binding.partContactInfo.addContactButton.setOnClickListener {
             findNavController().navigate(PersonalDataNavigation.personalDataDetailsAction())
         }
-        binding.personalDataNoContactAvailableIncl.contactEditBtn.setOnClickListener {
+        binding.noContactAvailable.addContactDataButton.setOnClickListener {
             findNavController().navigate(PersonalDataNavigation.personalDataDetailsAction())
         }
-        binding.personalDataNoAddressAvailableIncl.addressEditBtn.setOnClickListener {
+        binding.noAddressAvailable.submitAddressButton.setOnClickListener {
             findNavController().navigate(PersonalDataNavigation.addressAction())
         }
-        binding.personalDataPartAddressInfoIncl.addressDataAddressStreetEditIv.setOnClickListener {
-            binding.personalDataPartAddressInfoIncl.addressDataAddressStreetValueEt.enableEditing()
+        binding.partAddressInfo.streetEditIcon.setOnClickListener {
+            binding.partAddressInfo.streetEt.enableEditing()
         }
-        binding.personalDataPartAddressInfoIncl.addressDataAddressHouseNumberEditIv.setOnClickListener {
-            binding.personalDataPartAddressInfoIncl.addressDataAddressHouseNumberValueEt.enableEditing()
+        binding.partAddressInfo.houseNumberEditIcon.setOnClickListener {
+            binding.partAddressInfo.houseNumberEt.enableEditing()
         }
-        binding.personalDataPartAddressInfoIncl.addressDataCityEditIv.setOnClickListener {
-            binding.personalDataPartAddressInfoIncl.addressDataCityValueEt.enableEditing()
+        binding.partAddressInfo.cityEditIcon.setOnClickListener {
+            binding.partAddressInfo.cityEt.enableEditing()
         }
-        binding.personalDataPartAddressInfoIncl.addressDataZipCodeEditIv.setOnClickListener {
-            binding.personalDataPartAddressInfoIncl.addressDataZipCodeValueEt.enableEditing()
+        binding.partAddressInfo.zipCodeEditIcon.setOnClickListener {
+            binding.partAddressInfo.zipCodeEt.enableEditing()
         }
-        binding.personalDataPartAddressInfoIncl.addressDataAdditionalInfoEditIv.setOnClickListener {
-            binding.personalDataPartAddressInfoIncl.addressDataAdditionalInfoValueEt.enableEditing()
+        binding.partAddressInfo.additionalInfoEditIcon.setOnClickListener {
+            binding.partAddressInfo.additionalInfoEt.enableEditing()
         }
-        binding.personalDataPartAddressInfoIncl.addressDataInfoDeleteIv.setOnClickListener {
+        binding.partAddressInfo.deleteIcon.setOnClickListener {
             // first() throws if the address list is empty. The delete dialog opens only when the
             // first address has a non-null id.
-            viewModel.accountPersonalData.requireValue.postalAddressDataList.first().id?.let {
+            viewModel.getAccountPersonalDataLive().requireValue.postalAddressDataList.first().id?.let {
                 confirmDeleteAddress(
                     it
                 )
@@ -123,89 +123,88 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
     // endregion click listeners
 
     private fun observeViewModel() {
-        viewModel.loading.observe(viewLifecycleOwner) { setProgressVisible(it) }
-        viewModel.accountPersonalData.observe(viewLifecycleOwner) { bindPersonalData(it) }
-        viewModel.loginNameLive.observe(viewLifecycleOwner) {
-            binding.personalDataEmailEt.setText(it)
+        viewModel.getLoadingDataLive().observe(viewLifecycleOwner) { setProgressVisible(it) }
+        viewModel.getAccountPersonalDataLive().observe(viewLifecycleOwner) { bindPersonalData(it) }
+        viewModel.getLoginNameData().observe(viewLifecycleOwner) {
+            binding.emailEt.setText(it)
         }
-        viewModel.userRoleLive.observe(viewLifecycleOwner) { updateForUserType(it) }
-        // Any emission on loginNameData shows the load-failed dialog, whatever its value.
-        viewModel.loginNameData.observe(viewLifecycleOwner) { showLoadFailedDialog() }
-        viewModel.loadingDataLive.observe(viewLifecycleOwner) {
+        viewModel.getUserRoleData().observe(viewLifecycleOwner) { updateForUserType(it) }
+        viewModel.getLoadPersonalDataFailedSignal().observe(viewLifecycleOwner) { showLoadFailedDialog() }
+        viewModel.getAccountContactLoading().observe(viewLifecycleOwner) {
             setEmailLoading(it)
         }
-        viewModel.loginEmailUpdatedSignal.observe(viewLifecycleOwner) {
+        viewModel.getLoginEmailUpdatedSignal().observe(viewLifecycleOwner) {
             // Success does not show the checkmark directly. The view model's timer drives
             // updateSuccessCheckmarkData.
             viewModel.startShowEmailGreenSuccessIconsTimer()
         }
-        viewModel.emailUpdateErrorSignal.observe(viewLifecycleOwner) {
+        viewModel.getLoginEmailUpdateErrorSignal().observe(viewLifecycleOwner) {
             showErrorDialog(
                 R.string.dialog_update_email_failed_message
             )
         }
-        viewModel.emailUpdateFailedSignal.observe(viewLifecycleOwner) { showEmailUpdateFailed() }
-        viewModel.updateSuccessCheckmarkData.observe(viewLifecycleOwner) {
+        viewModel.getEmailUpdateFailedSignal().observe(viewLifecycleOwner) { showEmailUpdateFailed() }
+        viewModel.getUpdateSuccessCheckmarkData().observe(viewLifecycleOwner) {
             setEmailUpdatedIndicator(it)
         }
-        viewModel.contactDeletedSignal.observe(viewLifecycleOwner) {
+        viewModel.getContactDeletedSignal().observe(viewLifecycleOwner) {
             showMessage(
                 R.string.personal_data_delete_contact_success_message
             )
         }
-        viewModel.contactDeleteFailed.observe(viewLifecycleOwner) {
+        viewModel.getContactDeleteFailedSignal().observe(viewLifecycleOwner) {
             showErrorDialog(
                 R.string.personal_data_delete_contact_fail_message
             )
         }
-        viewModel.contactEditResultData.observe(viewLifecycleOwner) {
+        viewModel.getLoginEmailLoadingSignal().observe(viewLifecycleOwner) {
             contactAdapter.showCheckmark(it)
         }
-        viewModel.contactUpdateFailedSignal.observe(viewLifecycleOwner) {
+        viewModel.getContactEditResultData().observe(viewLifecycleOwner) {
             showErrorDialog(
                 R.string.personal_data_update_contact_fail_message
             )
         }
-        viewModel.countryNames.observe(viewLifecycleOwner) {
+        viewModel.getCountryNames().observe(viewLifecycleOwner) {
             populateSpinner(it)
         }
-        viewModel.selectedCountryPosition.observe(viewLifecycleOwner) {
-            binding.personalDataPartAddressInfoIncl.addressDataCountrySpinner.setSelection(it)
+        viewModel.getSelectedCountryPosition().observe(viewLifecycleOwner) {
+            binding.partAddressInfo.countrySpinner.setSelection(it)
         }
-        viewModel.streetCheckmarkData.observe(
+        viewModel.getStreetCheckmarkData().observe(
             viewLifecycleOwner
         ) {
-            setCheckmarkIcon(it, binding.personalDataPartAddressInfoIncl.addressDataAddressStreetEditIv)
+            setCheckmarkIcon(it, binding.partAddressInfo.streetEditIcon)
         }
-        viewModel.houseNumberCheckmarkData.observe(
+        viewModel.getHouseNumberCheckmarkData().observe(
             viewLifecycleOwner
         ) {
-            setCheckmarkIcon(it, binding.personalDataPartAddressInfoIncl.addressDataAddressHouseNumberEditIv)
+            setCheckmarkIcon(it, binding.partAddressInfo.houseNumberEditIcon)
         }
-        viewModel.cityCheckmarkData.observe(
+        viewModel.getCityCheckmarkData().observe(
             viewLifecycleOwner
         ) {
-            setCheckmarkIcon(it, binding.personalDataPartAddressInfoIncl.addressDataCityEditIv)
+            setCheckmarkIcon(it, binding.partAddressInfo.cityEditIcon)
         }
-        viewModel.zipCodeCheckmarkData.observe(
+        viewModel.getZipCodeCheckmarkData().observe(
             viewLifecycleOwner
         ) {
-            setCheckmarkIcon(it, binding.personalDataPartAddressInfoIncl.addressDataZipCodeEditIv)
+            setCheckmarkIcon(it, binding.partAddressInfo.zipCodeEditIcon)
         }
-        viewModel.coCheckmarkData.observe(viewLifecycleOwner) {
-            setCheckmarkIcon(it, binding.personalDataPartAddressInfoIncl.addressDataAdditionalInfoEditIv)
+        viewModel.getCoCheckmarkData().observe(viewLifecycleOwner) {
+            setCheckmarkIcon(it, binding.partAddressInfo.additionalInfoEditIcon)
         }
-        viewModel.postalAddressDeletedSignal.observe(viewLifecycleOwner) {
+        viewModel.getPostalAddressDeletedSignal().observe(viewLifecycleOwner) {
             showMessage(
                 R.string.personal_data_delete_address_success_message
             )
         }
-        viewModel.postalAddressDeleteFailedSignal.observe(viewLifecycleOwner) {
+        viewModel.getPostalAddressDeleteFailedSignal().observe(viewLifecycleOwner) {
             showErrorDialog(
                 R.string.personal_data_delete_address_fail_message
             )
         }
-        viewModel.postalAddressUpdateFailedSignal.observe(viewLifecycleOwner) {
+        viewModel.getPostalAddressUpdatedSignal().observe(viewLifecycleOwner) {
             showErrorDialog(
                 R.string.personal_data_update_address_fail_message
             )
@@ -214,46 +213,46 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
 
     private fun updateForUserType(userRole: UserInfoDto.MembershipType) {
         if (userRole == UserInfoDto.MembershipType.MEMBER) {
-            binding.personalDataDescriptionTv.setText(R.string.fragment_personal_data_description_message_member)
+            binding.descriptionTv.setText(R.string.fragment_personal_data_description_message_member)
             // 136 and 151 are character offsets into the member description string. If that text
             // changes, these offsets must change with it, because setClickableLink silently does
             // nothing when they fall outside the text.
-            binding.personalDataDescriptionTv.setClickableLink(136, 151) {
+            binding.descriptionTv.setClickableLink(136, 151) {
                 findNavController().navigate(PersonalDataNavigation.membershipAction())
             }
         } else {
-            binding.personalDataDescriptionTv.setText(R.string.fragment_personal_data_description_message_interested)
+            binding.descriptionTv.setText(R.string.fragment_personal_data_description_message_interested)
             // These are offsets into the interested description string, which is a different text
             // with its own range (134 to 151).
-            binding.personalDataDescriptionTv.setClickableLink(134, 151) {
+            binding.descriptionTv.setClickableLink(134, 151) {
                 openEditorialDepartment()
             }
         }
         // Visibility follows the role. A role that is neither MEMBER nor INTERESTED hides member,
         // bank and interested sections alike.
-        binding.personalDataPartMemberDataIncl.root.isVisible = userRole == UserInfoDto.MembershipType.MEMBER
-        binding.personalDataPartBankInfoIncl.root.isVisible = userRole == UserInfoDto.MembershipType.MEMBER
-        binding.personalDataPartInterestedIncl.root.isVisible = userRole == UserInfoDto.MembershipType.INTERESTED
+        binding.partMemberData.root.isVisible = userRole == UserInfoDto.MembershipType.MEMBER
+        binding.partBankInfo.root.isVisible = userRole == UserInfoDto.MembershipType.MEMBER
+        binding.partInterested.root.isVisible = userRole == UserInfoDto.MembershipType.INTERESTED
         // Only interested users see the address delete icon.
-        binding.personalDataPartAddressInfoIncl.addressDataInfoDeleteIv.isVisible =
+        binding.partAddressInfo.deleteIcon.isVisible =
             userRole == UserInfoDto.MembershipType.INTERESTED
         // The adapter is created only here, once the user role arrives. It reads
         // accountPersonalData through requireValue, so that data must already be loaded.
         // contactAdapter is lateinit, so the contactEditResultData observer relies on this having
         // run first.
         contactAdapter = ContactAdapter(
-            buildContactList(viewModel.accountPersonalData.requireValue.communicationDataList),
+            buildContactList(viewModel.getAccountPersonalDataLive().requireValue.communicationDataList),
             ::onUpdateContactValue,
             ::onDeleteContact
         )
-        binding.personalDataPartContactInfoIncl.contactRecyclerView.adapter = contactAdapter
+        binding.partContactInfo.contactList.adapter = contactAdapter
     }
 
     private fun setupEmailEditing() {
-        binding.personalDataEmailEt.setOnDoneAction {
+        binding.emailEt.setOnDoneAction {
             // A blank email is never sent. It shows the same dialog used for a failed update.
             if (it.isNotBlank()) {
-                viewModel.updateLoginEmail(binding.personalDataEmailEt.text.toString())
+                viewModel.updateLoginEmail(binding.emailEt.text.toString())
             } else {
                 showErrorDialog(R.string.dialog_update_email_failed_message)
             }
@@ -264,19 +263,19 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
     //    region setup address editing
     private fun populateSpinner(dataset: List<String>) {
         val adapter = ArrayAdapter(requireContext(), R.layout.list_item_spinner_dropdown, dataset)
-        binding.personalDataPartAddressInfoIncl.addressDataCountrySpinner
+        binding.partAddressInfo.countrySpinner
         // A new adapter is built for each countryNames emission, replacing the previous one.
-        binding.personalDataPartAddressInfoIncl.addressDataCountrySpinner.adapter = adapter
+        binding.partAddressInfo.countrySpinner.adapter = adapter
         // The listener is the same shared instance, so its first-callback skip has already been
         // used after the first population.
-        binding.personalDataPartAddressInfoIncl.addressDataCountrySpinner.onItemSelectedListener = itemSelectedListener
+        binding.partAddressInfo.countrySpinner.onItemSelectedListener = itemSelectedListener
     }
 
     private fun setupAddressEditing() {
         // Email editing is wired here together with the address fields, not separately from
         // onViewCreated.
         setupEmailEditing()
-        binding.personalDataPartAddressInfoIncl.addressDataAddressStreetValueEt.setOnDoneAction {
+        binding.partAddressInfo.streetEt.setOnDoneAction {
             // Blank input is ignored, and the field is still disabled, so the previous server
             // value stays in effect.
             if (it.isNotBlank()) {
@@ -284,40 +283,40 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
             }
             // Each address field is locked again after Done. It is reopened only through its edit
             // icon.
-            binding.personalDataPartAddressInfoIncl.addressDataAddressStreetValueEt.isEnabled = false
+            binding.partAddressInfo.streetEt.isEnabled = false
         }
-        binding.personalDataPartAddressInfoIncl.addressDataAddressHouseNumberValueEt.setOnDoneAction {
+        binding.partAddressInfo.houseNumberEt.setOnDoneAction {
             if (it.isNotBlank()) {
                 viewModel.updateAddressHouseNumber(it)
             }
-            binding.personalDataPartAddressInfoIncl.addressDataAddressHouseNumberValueEt.isEnabled = false
+            binding.partAddressInfo.houseNumberEt.isEnabled = false
         }
-        binding.personalDataPartAddressInfoIncl.addressDataCityValueEt.setOnDoneAction {
+        binding.partAddressInfo.cityEt.setOnDoneAction {
             if (it.isNotBlank()) {
                 viewModel.updateAddressCity(it)
             }
-            binding.personalDataPartAddressInfoIncl.addressDataCityValueEt.isEnabled = false
+            binding.partAddressInfo.cityEt.isEnabled = false
         }
-        binding.personalDataPartAddressInfoIncl.addressDataZipCodeValueEt.setOnDoneAction {
+        binding.partAddressInfo.zipCodeEt.setOnDoneAction {
             if (it.isNotBlank()) {
                 viewModel.updateAddressZipCode(it)
             }
-            binding.personalDataPartAddressInfoIncl.addressDataZipCodeValueEt.isEnabled = false
+            binding.partAddressInfo.zipCodeEt.isEnabled = false
         }
-        binding.personalDataPartAddressInfoIncl.addressDataAdditionalInfoValueEt.setOnDoneAction {
+        binding.partAddressInfo.additionalInfoEt.setOnDoneAction {
             if (it.isNotBlank()) {
                 viewModel.updateAddressCo(it)
             }
-            binding.personalDataPartAddressInfoIncl.addressDataAdditionalInfoValueEt.isEnabled = false
+            binding.partAddressInfo.additionalInfoEt.isEnabled = false
         }
     }
 //    endregion setup address editing
 
     private fun setupInterestedMessage() {
-        binding.personalDataPartInterestedIncl.personalDataInterestedMessageTv.setText(R.string.fragment_personal_data_interested_message)
+        binding.partInterested.interestedMessageTv.setText(R.string.fragment_personal_data_interested_message)
         // These are character offsets into fragment_personal_data_interested_message, so they must
         // be kept in step with that string.
-        binding.personalDataPartInterestedIncl.personalDataInterestedMessageTv.setClickableLink(69, 94) {
+        binding.partInterested.interestedMessageTv.setClickableLink(69, 94) {
             findNavController().navigate(
                 PersonalDataNavigation.webViewAction(
                     url = "/sample-app/services/so-erreichst-du-unsere-redaktion",
@@ -329,16 +328,16 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
     }
 
     private fun bindPersonalData(data: AccountPersonalDataDto) {
-        data.genderAsTextRes?.let { binding.personalDataSalutationValueTv.setText(it) }
-        binding.personalDataSurnameValueTv.text = data.firstName
-        binding.personalDataLastnameValueTv.text = data.lastName
-        binding.personalDataPartBankInfoIncl.ibanValueTv.text = data.bankData.iban
-        binding.personalDataPartMemberDataIncl.memberIdValueTv.text = data.memberId
+        data.genderAsTextRes?.let { binding.salutationValueTv.setText(it) }
+        binding.surnameValueTv.text = data.firstName
+        binding.lastnameValueTv.text = data.lastName
+        binding.partBankInfo.bankDataValue.setText(data.bankData.iban)
+        binding.partMemberData.memberDataNumberValueTv.text = data.memberId
 
         // Exactly one of the contact list and the no-contact placeholder is visible, depending on
         // whether the list is empty.
-        binding.personalDataPartContactInfoIncl.root.isVisible = data.communicationDataList.isNotEmpty()
-        binding.personalDataNoContactAvailableIncl.root.isVisible = data.communicationDataList.isEmpty()
+        binding.partContactInfo.root.isVisible = data.communicationDataList.isNotEmpty()
+        binding.noContactAvailable.root.isVisible = data.communicationDataList.isEmpty()
 
         // This requires at least one entry in postalAddressDataList. A null id on the first entry
         // means no address, and the placeholder is shown instead.
@@ -366,24 +365,24 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
     private fun showPostalAddress(data: AccountPersonalDataDto.PostalAddressData) {
         // The address block and the no-address placeholder are mutually exclusive, keyed on the id
         // being non-null.
-        binding.personalDataPartAddressInfoIncl.root.isVisible = data.id != null
+        binding.partAddressInfo.root.isVisible = data.id != null
         if (data.id != null) {
-            binding.personalDataPartAddressInfoIncl.addressDataAddressStreetValueEt.setText(fromHtml2(data.street).toString())
-            binding.personalDataPartAddressInfoIncl.addressDataAddressHouseNumberValueEt.setText(data.houseNumber)
-            binding.personalDataPartAddressInfoIncl.addressDataCityValueEt.setText(
-                fromHtml2(data.city).toString()
+            binding.partAddressInfo.streetEt.setText(data.street.fromHtml.toString())
+            binding.partAddressInfo.houseNumberEt.setText(data.houseNumber)
+            binding.partAddressInfo.cityEt.setText(
+                data.city.fromHtml.toString()
             )
-            binding.personalDataPartAddressInfoIncl.addressDataZipCodeValueEt.setText(data.zipCode)
+            binding.partAddressInfo.zipCodeEt.setText(data.zipCode)
             // co is optional. A null value clears the field instead of showing text.
-            binding.personalDataPartAddressInfoIncl.addressDataAdditionalInfoValueEt.setText(data.co?.let { fromHtml2(it) }?.toString())
+            binding.partAddressInfo.additionalInfoEt.setText(data.co?.fromHtml?.toString())
         }
-        binding.personalDataNoAddressAvailableIncl.root.isVisible = data.id == null
+        binding.noAddressAvailable.root.isVisible = data.id == null
     }
 
     private fun setProgressVisible(isVisible: Boolean) {
-        binding.personalDataProgressPb.isVisible = isVisible
+        binding.progressPb.isVisible = isVisible
         // While loading, the whole content is hidden and only the progress bar shows.
-        binding.personalDataRootCl.isVisible = !isVisible
+        binding.rootCl.isVisible = !isVisible
     }
 
     private fun showLoadFailedDialog() {
@@ -401,7 +400,7 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
     private fun showEmailUpdateFailed() {
         // The edit icon is brought back after a failure so the user can try again, because
         // setEmailLoading hid it.
-        binding.personalDataEmailEditModeIv.isVisible = true
+        binding.emailEditModeIv.isVisible = true
         showErrorDialog(R.string.dialog_update_email_failed_message)
     }
 
@@ -418,8 +417,8 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
         findNavController().navigate(
             ServicesNavigation.webViewAction(
                 url = "/sample-app/services/so-erreichst-du-unsere-redaktion",
-                navigationTitle = getString(R.string.fragment_services_contact_editorial_dep),
-                isExternal = false,
+                title = getString(R.string.fragment_services_contact_editorial_dep),
+                isModal = false,
             )
         )
     }
@@ -469,18 +468,18 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
     }
 
     private fun confirmDeleteAddress(addressId: String) {
-        ConfirmDialog.show(
+        ConfirmDialogFragment.show(
             childFragmentManager,
             getString(R.string.dialog_confirm_delete_address_title),
             getString(R.string.dialog_confirm_delete_address_message),
             getString(R.string.button_no),
             getString(R.string.button_yes),
-            { viewModel.deletePostalAddress(addressId) }
+            { viewModel.deleteAccountPostalAddress(addressId) }
         )
     }
 
     private fun confirmDeleteContact(contactId: String) {
-        ConfirmDialog.show(
+        ConfirmDialogFragment.show(
             childFragmentManager,
             getString(R.string.dialog_confirm_delete_contact_title),
             getString(R.string.dialog_confirm_delete_contact_message),
@@ -498,20 +497,20 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
     }
 
     private fun setEmailLoading(isLoading: Boolean) {
-        binding.personalDataEmailUpdateLoadingPb.isVisible = isLoading
+        binding.emailUpdateLoadingPb.isVisible = isLoading
         // Only the loading state changes the field. Ending loading does not re-enable the email
         // field or the edit icon.
         if (isLoading) {
-            binding.personalDataEmailEt.isEnabled = false
-            binding.personalDataEmailEditModeIv.isVisible = false
+            binding.emailEt.isEnabled = false
+            binding.emailEditModeIv.isVisible = false
         }
     }
 
     private fun setEmailUpdatedIndicator(isVisible: Boolean) {
-        binding.personalDataEmailUpdatedSuccessfullyIv.isVisible = isVisible
+        binding.emailUpdatedSuccessfullyIv.isVisible = isVisible
         // Hiding the success checkmark restores the edit icon, ending the success state.
         if (!isVisible) {
-            binding.personalDataEmailEditModeIv.isVisible = true
+            binding.emailEditModeIv.isVisible = true
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.cytafen.pushapp.ui.services.personaldata.addaddress
 
 import addaddress.AddPersonalAddressDataFragmentDirections
-import app.personaldata.addaddress.AddPersonalAddressViewModel
+import app.personaldata.addaddress.AddPersonalAddressDataViewModel
 import android.os.Bundle
 import android.text.Editable
 import android.text.Spannable
@@ -25,15 +25,15 @@ import com.cytafen.pushapp.api.model.AddressAutoCompleteHouseNumbersResponse
 import com.cytafen.pushapp.api.model.AddressAutoCompleteStreetsResponse
 import app.ui.binding.AddPersonalAddressDataBinding
 import ui.dialogs.InfoDialog
-import extensions.hideKeyboard
-import extensions.showKeyboard
-import extensions.showMessage
-import viewbinding.viewBinding
+import app.ui.hideKeyboard
+import app.ui.showKeyboard
+import app.ui.showSnackbar as showMessage
+import app.utils.viewBinding
 
 class AddPersonalAddressDataFragment : Fragment(R.layout.fragment_add_personal_address_data) {
     private val binding by viewBinding(AddPersonalAddressDataBinding::bind)
 
-    private val viewModel: AddPersonalAddressViewModel by viewModels()
+    private val viewModel: AddPersonalAddressDataViewModel by viewModels()
 
     private lateinit var postalCodeTextWatcher: TextWatcher
     private lateinit var cityTextWatcher: TextWatcher
@@ -68,7 +68,7 @@ class AddPersonalAddressDataFragment : Fragment(R.layout.fragment_add_personal_a
     }
 
     private fun navigateToAgencySearch() {
-        findNavController().s(AddPersonalAddressDataFragmentDirections.actionToAgencySearch())
+        findNavController().navigate(AddPersonalAddressDataFragmentDirections.actionToAgencySearch())
     }
 
     private fun showCityResults(cities: List<AddressAutoCompleteCitiesResponseDto.AutocompleteModel.Address>) {
@@ -177,7 +177,7 @@ class AddPersonalAddressDataFragment : Fragment(R.layout.fragment_add_personal_a
         // Fewer than three characters clears the adapter, so no old suggestions appear and no
         // search is sent; a trimmed or untrimmed query is counted as typed, spaces included.
         if (query.length >= 3) {
-            viewModel.searchCitiesByPostalCode(query)
+            viewModel.searchForCitiesByPostalCode(query)
         } else {
             binding.zipCodeValue.setAdapter(null)
         }
@@ -185,7 +185,7 @@ class AddPersonalAddressDataFragment : Fragment(R.layout.fragment_add_personal_a
 
     private fun searchCities(query: String) {
         if (query.length >= 3) {
-            viewModel.searchCitiesByCity(query)
+            viewModel.searchForCitiesByCity(query)
         } else {
             binding.cityValue.setAdapter(null)
         }
@@ -198,7 +198,7 @@ class AddPersonalAddressDataFragment : Fragment(R.layout.fragment_add_personal_a
             binding.streetValue.setAdapter(null)
             return
         }
-        viewModel.searchStreetsByPostalCodeAndCity(postalCodeText, cityText, query)
+        viewModel.searchForStreetsByPostalCodeAndCity(postalCodeText, cityText, query)
     }
 
     private fun searchHouseNumbers(query: String) {
@@ -208,7 +208,7 @@ class AddPersonalAddressDataFragment : Fragment(R.layout.fragment_add_personal_a
             binding.houseNumberValue.setAdapter(null)
             return
         }
-        viewModel.searchHouseNumbers(postalCodeText, cityText, streetText, query)
+        viewModel.searchForHouseNumbers(postalCodeText, cityText, streetText, query)
     }
 
     private val postalCodeText: String
@@ -238,7 +238,7 @@ class AddPersonalAddressDataFragment : Fragment(R.layout.fragment_add_personal_a
      * watcher of its own.
      */
     private fun submitAddress() {
-        viewModel.addAccountAddress(
+        viewModel.addAccountAddressData(
             binding.zipCodeValue.text.trim().toString(),
             binding.cityValue.text.trim().toString(),
             binding.streetValue.text.trim().toString(),
@@ -257,7 +257,7 @@ class AddPersonalAddressDataFragment : Fragment(R.layout.fragment_add_personal_a
     }
 
     private fun observeViewModel() {
-        viewModel.loading.observe(viewLifecycleOwner) { isSaving ->
+        viewModel.loadingLive.observe(viewLifecycleOwner) { isSaving ->
             setSavingState(isSaving)
         }
 
@@ -267,31 +267,31 @@ class AddPersonalAddressDataFragment : Fragment(R.layout.fragment_add_personal_a
 
         // The input fields stay hidden until the view model reports a selected country, so nothing
         // can be typed before a country is chosen.
-        viewModel.selectedCountry.observe(viewLifecycleOwner) { selectedCountry ->
+        viewModel.selectedCountryLive.observe(viewLifecycleOwner) { selectedCountry ->
             setInputFieldsVisible(selectedCountry != null)
         }
 
-        viewModel.successEvent.observe(viewLifecycleOwner) {
+        viewModel.successEventLive.observe(viewLifecycleOwner) {
             showSuccessDialog()
         }
 
-        viewModel.errorEvent.observe(viewLifecycleOwner) {
+        viewModel.errorEventLive.observe(viewLifecycleOwner) {
             showMessage(R.string.fragment_add_personal_address_failure_message)
         }
 
-        viewModel.citiesByPostalCode.observe(viewLifecycleOwner) { results ->
+        viewModel.citiesByPostalCodeLive.observe(viewLifecycleOwner) { results ->
             showPostalCodeResults(results)
         }
 
-        viewModel.citiesByCity.observe(viewLifecycleOwner) { results ->
+        viewModel.citiesByCityLive.observe(viewLifecycleOwner) { results ->
             showCityResults(results)
         }
 
-        viewModel.streets.observe(viewLifecycleOwner) { results ->
+        viewModel.streetsLive.observe(viewLifecycleOwner) { results ->
             showStreetResults(results)
         }
 
-        viewModel.houseNumbers.observe(viewLifecycleOwner) { results ->
+        viewModel.houseNumbersLive.observe(viewLifecycleOwner) { results ->
             showHouseNumberResults(results)
         }
     }
@@ -304,7 +304,7 @@ class AddPersonalAddressDataFragment : Fragment(R.layout.fragment_add_personal_a
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     findNavController()
-                        .s(AddPersonalAddressDataFragmentDirections.actionToAgencySearchFromLink())
+                        .navigate(AddPersonalAddressDataFragmentDirections.actionToAgencySearchFromLink())
                 }
             },
             159,
@@ -312,8 +312,8 @@ class AddPersonalAddressDataFragment : Fragment(R.layout.fragment_add_personal_a
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE,
         )
         // Without LinkMovementMethod the ClickableSpan is drawn but touches never reach onClick.
-        binding.additionalInfoTitle.movementMethod = LinkMovementMethod.getInstance()
-        binding.additionalInfoTitle.text = agencySearchLink
+        binding.agencySearchMessage.movementMethod = LinkMovementMethod.getInstance()
+        binding.agencySearchMessage.text = agencySearchLink
     }
 
     /**
@@ -371,7 +371,7 @@ class AddPersonalAddressDataFragment : Fragment(R.layout.fragment_add_personal_a
             R.string.fragment_add_personal_address_success_dialog_message,
             R.string.button_back,
             false,
-        ) { thisFragmentInstance -> NavHostFragment.findNavController(thisFragmentInstance).t() }
+        ) { thisFragmentInstance -> NavHostFragment.findNavController(thisFragmentInstance).navigateUp() }
     }
 
     private fun setInputFieldsVisible(visible: Boolean) {
@@ -401,8 +401,8 @@ class AddPersonalAddressDataFragment : Fragment(R.layout.fragment_add_personal_a
         streetValue.isEnabled = !isSaving
         houseNumberValue.isEnabled = !isSaving
         additionalInfoValue.isEnabled = !isSaving
-        // The title is disabled as well because it holds the clickable agency search link.
-        additionalInfoTitle.isEnabled = !isSaving
+        // The agency search message is disabled as well because it holds the clickable link.
+        agencySearchMessage.isEnabled = !isSaving
     }
 
     /**
