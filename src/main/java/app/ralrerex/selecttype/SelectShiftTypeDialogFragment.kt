@@ -10,11 +10,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import com.cytafen.pushapp.R
-import com.cytafen.pushapp.databinding.DialogFragmentSelectShiftTypeBinding
+import app.ui.binding.SelectShiftTypeDialogBinding as DialogFragmentSelectShiftTypeBinding
 import com.cytafen.pushapp.ui.services.ralrerex.ShiftType
 import com.cytafen.pushapp.utils.BaseDialogFragment
 import com.cytafen.pushapp.utils.BaseDialogFragment.DialogSize
-import com.cytafen.pushapp.utils.viewBinding
+import app.utils.viewBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -200,7 +200,7 @@ class SelectShiftTypeDialogFragment :
                                  private val intervalStartDate: Long,
                                  private val intervalEndDate: Long) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             @Suppress("UNCHECKED_CAST")
             return SelectedShiftTypeViewModel(
                     handle,

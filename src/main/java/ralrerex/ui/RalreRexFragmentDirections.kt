@@ -13,8 +13,8 @@ class RalreRexFragmentDirections {
 
     companion object Actions {
 
-        fun toShiftDetails() = NavigationActions.toShiftDetails()
-        fun toShiftOverview() = NavigationActions.toShiftOverview()
+        fun toShiftDetails() = NavigationActions.toRalreRexCalendarInstructions()
+        fun toShiftOverview() = NavigationActions.toRalreRexGuidebook()
 
         /**
          * Uses a fixed action with no arguments, so the edit screen gets no plan from here.

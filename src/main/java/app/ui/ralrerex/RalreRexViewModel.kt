@@ -44,12 +44,12 @@ internal class RalreRexViewModel(
     fun storeFirstShift() {
         // Does nothing when there is no plan yet or it cannot be extended.
         val extendedRalreRex = ralreRexLiveData.value?.takeIf { it.canExtend() } ?: return
-        saveRalreRex(extendedRalreRex.normalize())
+        saveRalreRex(extendedRalreRex.addWeek())
     }
 
     fun setStartDate(startDate: Long) {
         // Replaces the whole plan with a fresh one built from this date, not just its start date.
-        savedStateHandle[SHIFT_PLAN_STH_KEY] = RalreRex.forStartDate(startDate)
+        savedStateHandle[SHIFT_PLAN_STH_KEY] = RalreRex.createFrom(startDate)
     }
 
     fun advanceRalreRex() {
@@ -82,9 +82,9 @@ internal class RalreRexViewModel(
 
     fun loadRalreRex() {
         // With no stored plan, a default plan is shown.
-        val initialRalreRex = when (val state = ralreRexStateRepository.getState()) {
-            is RalreRexStateSource.State.Available -> state.ralreRex
-            is RalreRexStateSource.State.Unavailable -> RalreRex.createDefault()
+        val initialRalreRex = when (val state = ralreRexStateRepository.state) {
+            is RalreRexStateSource.RalreRexState.Loaded -> state.ralreRex
+            is RalreRexStateSource.RalreRexState.Empty -> RalreRex.createCurrentWeek()
         }
         savedStateHandle[SHIFT_PLAN_STH_KEY] = initialRalreRex
     }

@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.cytafen.pushapp.R
-import com.cytafen.pushapp.databinding.DialogFragmentExportRalreRexBinding
+import app.ui.binding.RalreRexSendBinding as DialogFragmentExportRalreRexBinding
 import com.cytafen.pushapp.utils.BaseDialogFragment
-import com.cytafen.pushapp.utils.NetworkChecker
-import com.cytafen.pushapp.utils.viewBinding
+import app.utils.NetworkChecker
+import app.utils.viewBinding
 import ui.MainViewModel
 import java.io.File
 
@@ -70,7 +70,7 @@ class ExportRalreRexDialogFragment : BaseDialogFragment(
 
         exportViewModel.downloadTriggerLive.observe(viewLifecycleOwner) { downloadRalreRex() }
 
-        exportViewModel.sendTrigger.observe(viewLifecycleOwner) { exportViewModel.onShareClick() }
+        exportViewModel.sendTriggerLive.observe(viewLifecycleOwner) { exportViewModel.onShareClick() }
 
         exportViewModel.downloadingLive.observe(viewLifecycleOwner) { isDownloading ->
             setDownloadLoading(isDownloading)
@@ -102,7 +102,7 @@ class ExportRalreRexDialogFragment : BaseDialogFragment(
 
     private fun setupClickListeners() {
         // Which action runs is left to the view model, whatever the button currently shows.
-        binding.downloadOrOpenButton.setOnClickListener { exportViewModel.onDownloadClick() }
+        binding.downloadOrOpenButton.setOnClickListener { exportViewModel.onDownloadOrSendClick() }
         binding.sendButton.setOnClickListener { sendRalreRexByEmail() }
         binding.backButton.setOnClickListener { dismissDialog() }
     }
@@ -113,8 +113,8 @@ class ExportRalreRexDialogFragment : BaseDialogFragment(
         val appContext = requireActivity().applicationContext
         // Offline, the request is never handed to the view model; only the download error is
         // shown.
-        if (NetworkChecker.isNetworkAvailable(appContext)) {
-            val submittedValue = binding.ralreRexMonthsEt.text
+        if (NetworkChecker.isOnline(appContext)) {
+            val submittedValue = binding.monthsEditText.text
             exportViewModel.submitDownloadRalreRex(submittedValue)
         } else {
             showDownloadError(R.string.dialog_export_shift_plan_error_no_internet)
@@ -166,19 +166,19 @@ class ExportRalreRexDialogFragment : BaseDialogFragment(
     }
 
     private fun hideErrors() {
-        binding.ralreRexMonthsErrorTv.visibility = View.GONE
-        binding.downloadRalreRexErrorTv.visibility = View.GONE
-        binding.ralreRexEmailErrorTv.visibility = View.GONE
-        binding.sendRalreRexErrorTv.visibility = View.GONE
+        binding.monthsErrorText.visibility = View.GONE
+        binding.downloadErrorText.visibility = View.GONE
+        binding.emailErrorText.visibility = View.GONE
+        binding.sendErrorText.visibility = View.GONE
     }
 
     private fun setDownloadLoading(loading: Boolean) {
-        binding.ralreRexDownloadLoadingPb.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.downloadProgressBar.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     private fun showDownloadError(messageRes: Int) {
-        binding.downloadRalreRexErrorTv.visibility = View.VISIBLE
-        binding.downloadRalreRexErrorTv.setText(messageRes)
+        binding.downloadErrorText.visibility = View.VISIBLE
+        binding.downloadErrorText.setText(messageRes)
     }
 
     private fun updateDownloadButton(downloaded: Boolean) {
@@ -191,9 +191,9 @@ class ExportRalreRexDialogFragment : BaseDialogFragment(
     private fun sendRalreRexByEmail() {
         val appContext = requireActivity().applicationContext
         // Same offline guard as for download, with the error shown in the send slot.
-        if (NetworkChecker.isNetworkAvailable(appContext)) {
-            val submittedValueMonths = binding.ralreRexMonthsEt.text
-            val submittedValueEmail = binding.ralreRexEmailEt.text
+        if (NetworkChecker.isOnline(appContext)) {
+            val submittedValueMonths = binding.monthsEditText.text
+            val submittedValueEmail = binding.emailEditText.text
             exportViewModel.submitSendRalreRex(submittedValueMonths, submittedValueEmail)
         } else {
             showSendError(R.string.dialog_export_shift_plan_error_no_internet)
@@ -201,20 +201,20 @@ class ExportRalreRexDialogFragment : BaseDialogFragment(
     }
 
     private fun setSendLoading(loading: Boolean) {
-        binding.ralreRexExportLoadingPb.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.exportProgressBar.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     private fun showSendError(messageRes: Int) {
-        binding.sendRalreRexErrorTv.visibility = View.VISIBLE
-        binding.sendRalreRexErrorTv.setText(messageRes)
+        binding.sendErrorText.visibility = View.VISIBLE
+        binding.sendErrorText.setText(messageRes)
     }
 
     /**
-     * Resets the activity-scoped view model before closing, so the shared state no longer reflects
-     * this export.
+     * Tells the activity-scoped view model before closing, so the activity shows that the shift plan
+     * was sent.
      */
     private fun finishSending() {
-        sharedViewModel.onReset()
+        sharedViewModel.onRefresh()
         dismissDialog()
     }
 
@@ -228,7 +228,7 @@ class ExportRalreRexDialogFragment : BaseDialogFragment(
     }
 
     private fun addInputWatchers() {
-        binding.ralreRexMonthsEt.addTextChangedListener(object : TextWatcher {
+        binding.monthsEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -236,20 +236,20 @@ class ExportRalreRexDialogFragment : BaseDialogFragment(
             // Editing the months field clears both its own error and the download error, since the
             // latter may come from the old value.
             override fun afterTextChanged(s: Editable?) {
-                binding.ralreRexMonthsErrorTv.visibility = View.GONE
-                binding.downloadRalreRexErrorTv.visibility = View.GONE
+                binding.monthsErrorText.visibility = View.GONE
+                binding.downloadErrorText.visibility = View.GONE
             }
         })
 
-        binding.ralreRexEmailEt.addTextChangedListener(object : TextWatcher {
+        binding.emailEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             // Editing the email clears its error and the send error.
             override fun afterTextChanged(s: Editable?) {
-                binding.ralreRexEmailErrorTv.visibility = View.GONE
-                binding.sendRalreRexErrorTv.visibility = View.GONE
+                binding.emailErrorText.visibility = View.GONE
+                binding.sendErrorText.visibility = View.GONE
             }
         })
     }
@@ -260,8 +260,8 @@ class ExportRalreRexDialogFragment : BaseDialogFragment(
     private fun setInputsEnabled(busy: Boolean) {
         binding.downloadOrOpenButton.isEnabled = !busy
         binding.sendButton.isEnabled = !busy
-        binding.ralreRexMonthsEt.isEnabled = !busy
-        binding.ralreRexEmailEt.isEnabled = !busy
+        binding.monthsEditText.isEnabled = !busy
+        binding.emailEditText.isEnabled = !busy
         binding.backButton.isEnabled = !busy
     }
 
@@ -269,27 +269,27 @@ class ExportRalreRexDialogFragment : BaseDialogFragment(
      * A null error clears the text and hides the view; any enum value shows its message.
      */
     private fun showEmailError(error: ExportRalreRexViewModel.EmailError?) {
-        binding.ralreRexEmailErrorTv.setText(
+        binding.emailErrorText.setText(
             when (error) {
                 null -> R.string.empty
                 ExportRalreRexViewModel.EmailError.EMPTY -> R.string.dialog_export_shift_plan_email_empty
                 ExportRalreRexViewModel.EmailError.WRONG_PATTERN -> R.string.dialog_export_shift_plan_email_wrong_pattern
             },
         )
-        binding.ralreRexEmailErrorTv.visibility = if (error == null) View.GONE else View.VISIBLE
+        binding.emailErrorText.visibility = if (error == null) View.GONE else View.VISIBLE
     }
 
     /**
      * Same null-hides rule as the email error.
      */
     private fun showMonthsError(error: ExportRalreRexViewModel.MonthError?) {
-        binding.ralreRexMonthsErrorTv.setText(
+        binding.monthsErrorText.setText(
             when (error) {
                 null -> R.string.empty
                 ExportRalreRexViewModel.MonthError.EMPTY -> R.string.dialog_export_shift_plan_months_empty
                 ExportRalreRexViewModel.MonthError.NOT_IN_RANGE -> R.string.dialog_export_shift_plan_months_not_in_range
             },
         )
-        binding.ralreRexMonthsErrorTv.visibility = if (error == null) View.GONE else View.VISIBLE
+        binding.monthsErrorText.visibility = if (error == null) View.GONE else View.VISIBLE
     }
 }

@@ -5,16 +5,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ui.launchInLifecycleScope
+import app.ui.launch as launchInLifecycleScope
 import app.usecases.UseCase
-import ics.IcsData
+import okhttp3.ResponseBody as IcsData
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ralrerex.export.DeleteAllRalreRexIcsFilesUseCase
 import ralrerex.export.DownloadRalreRexIcsUseCase
 import ralrerex.export.SaveRalreRexIcsUseCase
 import ralrerex.export.SendRalreRexUseCase
-import util.SingleLiveEvent
+import app.utils.SingleLiveEvent
 import java.io.File
 
 class ExportRalreRexViewModel : ViewModel(), KoinComponent {
@@ -122,7 +122,7 @@ class ExportRalreRexViewModel : ViewModel(), KoinComponent {
         validityMonths: Long,
     ): LocalIcsFileWithValidityMonths? {
 
-        return when (val presult = writer(ics)) {
+        return when (val presult = writer.call(ics)) {
             is UseCase.Result.Success -> LocalIcsFileWithValidityMonths(presult.data, validityMonths)
             is UseCase.Result.Failure -> null
         }
@@ -211,7 +211,7 @@ class ExportRalreRexViewModel : ViewModel(), KoinComponent {
                     // same months reuses it even if this send fails.
                     downloadedFile.postValue(localIcsFile)
 
-                    when (sender(localIcsFile.file, validatedEmail)) {
+                    when (sender.call(localIcsFile.file, validatedEmail)) {
                         is UseCase.Result.Success -> successSend.call()
                         is UseCase.Result.Failure -> errorSend.call()
                     }

@@ -14,9 +14,8 @@ import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.DayViewFacade
 import dialogs.ConfirmDialogFragment
 import ui.ralrerex.export.ExportRalreRexDialogFragment
-import extensions.showSnackbar
-import extensions.toIntOrNull
-import mapping.toShiftTypes
+import app.ui.intOrNull
+import app.ui.showSnackbar
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
@@ -24,8 +23,8 @@ import org.threeten.bp.temporal.ChronoUnit
 import ralrerex.RalreRex
 import ralrerex.ui.RalreRexFragmentDirections
 import ralrerex.ui.RalreRexViewModel
-import tools.NetworkChecker
-import tools.viewBinding
+import app.utils.NetworkChecker
+import app.utils.viewBinding
 import ui.BaseFragment
 import kotlin.math.abs
 
@@ -66,7 +65,7 @@ class RalreRexFragment :
             val difference = ChronoUnit.DAYS.between(ralreRexStartDate, day.date)
             // A span longer than Int range makes toIntOrNull return null, so the day is left
             // undecorated instead of overflowing the index.
-            return difference.toIntOrNull()?.let { daysDiff ->
+            return difference.intOrNull?.let { daysDiff ->
                 return shifts[abs(daysDiff) % shifts.size] == shiftType
             } ?: false
         }
@@ -105,7 +104,7 @@ class RalreRexFragment :
                     requireContext(),
                     shiftType,
                     ralreRexStartLocalDate,
-                    plan.shiftDays.toShiftTypes()
+                    plan.shiftDays
                 )
             )
         }
@@ -121,7 +120,7 @@ class RalreRexFragment :
     private fun showPlan(plan: RalreRex?) {
         // A missing plan is replaced by an empty one, so the calendar is still reset and no shifts
         // from an earlier plan remain.
-        val invalidatedPlan = plan ?: RalreRex.empty()
+        val invalidatedPlan = plan ?: RalreRex.createCurrentWeek()
         showStartDate(invalidatedPlan.startDate)
         showCalendar(invalidatedPlan)
     }
@@ -129,19 +128,19 @@ class RalreRexFragment :
     private fun setupClicks() {
         binding.editBtn.setOnClickListener {
             findNavController().navigate(
-                RalreRexFragmentDirections.actionEditRalreRex()
+                RalreRexFragmentDirections.toEditRalreRex()
             )
         }
 
-        binding.ralreRexBottom.secondOptionBtn.setOnClickListener {
+        binding.ralreRexBottom.guidebookButton.setOnClickListener {
             findNavController().navigate(
-                RalreRexFragmentDirections.actionSecondOption()
+                RalreRexFragmentDirections.toShiftOverview()
             )
         }
 
-        binding.ralreRexBottom.firstOptionBtn.setOnClickListener {
+        binding.ralreRexBottom.instructionButton.setOnClickListener {
             findNavController().navigate(
-                RalreRexFragmentDirections.actionFirstOption()
+                RalreRexFragmentDirections.toShiftDetails()
             )
         }
 
@@ -179,6 +178,6 @@ class RalreRexFragment :
     }
 
     private fun showNoRalreRexSnackbar() {
-        showSnackbar(R.string.fragment_shift_plan_no_shift_plan, 0, overHeader = R.id.nav_view)
+        showSnackbar(R.string.fragment_shift_plan_no_shift_plan, 0, anchorViewId = R.id.nav_view)
     }
 }

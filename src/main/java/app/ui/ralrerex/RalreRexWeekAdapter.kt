@@ -21,7 +21,7 @@ import ralrerex.RalreRex
 internal class RalreRexWeekAdapter(
     private val onClickWeekField: (WeekListEntryModel) -> Unit,
     private val onClickDay: (WeekListEntryModel, DayOfWeek) -> Unit
-) : ListAdapter<WeekListEntryModel, RalreRexWeekAdapter.WeekViewHolder>(WeekDiffCallback()) {
+) : ListAdapter<RalreRexWeekAdapter.WeekListEntryModel, RalreRexWeekAdapter.WeekViewHolder>(WeekDiffCallback()) {
 
     private val zoneId = ZoneId.systemDefault()
 
@@ -94,13 +94,13 @@ internal class RalreRexWeekAdapter(
             week ?: return
             itemBinding.run {
                 val weekdayViewsWithDayOfWeek = listOf(
-                    WeekdayTextViewWithDayOfWeek(listItemWeekMondayTv, DayOfWeek.MONDAY),
-                    WeekdayTextViewWithDayOfWeek(listItemWeekTuesdayTv, DayOfWeek.TUESDAY),
-                    WeekdayTextViewWithDayOfWeek(listItemWeekWednesdayTv, DayOfWeek.WEDNESDAY),
-                    WeekdayTextViewWithDayOfWeek(listItemWeekThursdayTv, DayOfWeek.THURSDAY),
-                    WeekdayTextViewWithDayOfWeek(listItemWeekFridayTv, DayOfWeek.FRIDAY),
-                    WeekdayTextViewWithDayOfWeek(listItemWeekSaturdayTv, DayOfWeek.SATURDAY),
-                    WeekdayTextViewWithDayOfWeek(listItemWeekSundayTv, DayOfWeek.SUNDAY)
+                    WeekdayTextViewWithDayOfWeek(mondayText, DayOfWeek.MONDAY),
+                    WeekdayTextViewWithDayOfWeek(tuesdayText, DayOfWeek.TUESDAY),
+                    WeekdayTextViewWithDayOfWeek(wednesdayText, DayOfWeek.WEDNESDAY),
+                    WeekdayTextViewWithDayOfWeek(thursdayText, DayOfWeek.THURSDAY),
+                    WeekdayTextViewWithDayOfWeek(fridayText, DayOfWeek.FRIDAY),
+                    WeekdayTextViewWithDayOfWeek(saturdayText, DayOfWeek.SATURDAY),
+                    WeekdayTextViewWithDayOfWeek(sundayText, DayOfWeek.SUNDAY)
                 )
                 val mondayDate = Instant.ofEpochMilli(week.startDateMonday)
                     .atZone(zoneId)
@@ -109,9 +109,9 @@ internal class RalreRexWeekAdapter(
                 // weekIndex is 0-based, so it is shown 1-based. Index 0 is shown as "1".
                 weekIndexText.text = (week.weekIndex + 1).toString()
                 weekdayViewsWithDayOfWeek.forEachIndexed { index, (weekdayTv, dayOfWeek) ->
-                    val currentDate = mondayDate.with(TemporalAdjusters.a(dayOfWeek))
+                    val currentDate = mondayDate.with(TemporalAdjusters.nextOrSame(dayOfWeek))
 
-                    weekdayTv.text = currentDate.G().toString()
+                    weekdayTv.text = currentDate.dayOfMonth.toString()
 
                     // The text view list is ordered Monday to Sunday, matching the order of
                     // shiftTypes.
@@ -128,13 +128,13 @@ internal class RalreRexWeekAdapter(
                 }
 
                 val daysOfWeek = listOf(
-                    TileLayoutAndDayOfWeek(listItemEditRalreRexWeekTileMondayLl, DayOfWeek.MONDAY),
-                    TileLayoutAndDayOfWeek(listItemEditRalreRexWeekTileTuesdayLl, DayOfWeek.TUESDAY),
-                    TileLayoutAndDayOfWeek(listItemEditRalreRexWeekTileWednesdayLl, DayOfWeek.WEDNESDAY),
-                    TileLayoutAndDayOfWeek(listItemEditRalreRexWeekTileThursdayLl, DayOfWeek.THURSDAY),
-                    TileLayoutAndDayOfWeek(listItemEditRalreRexWeekTileFridayLl, DayOfWeek.FRIDAY),
-                    TileLayoutAndDayOfWeek(listItemEditRalreRexWeekTileSaturdayLl, DayOfWeek.SATURDAY),
-                    TileLayoutAndDayOfWeek(listItemEditRalreRexWeekTileSundayLl, DayOfWeek.SUNDAY)
+                    TileLayoutAndDayOfWeek(mondayLayout, DayOfWeek.MONDAY),
+                    TileLayoutAndDayOfWeek(tuesdayLayout, DayOfWeek.TUESDAY),
+                    TileLayoutAndDayOfWeek(wednesdayLayout, DayOfWeek.WEDNESDAY),
+                    TileLayoutAndDayOfWeek(thursdayLayout, DayOfWeek.THURSDAY),
+                    TileLayoutAndDayOfWeek(fridayLayout, DayOfWeek.FRIDAY),
+                    TileLayoutAndDayOfWeek(saturdayLayout, DayOfWeek.SATURDAY),
+                    TileLayoutAndDayOfWeek(sundayLayout, DayOfWeek.SUNDAY)
                 )
 
                 // Listeners are set on every bind so that a recycled holder reports the week it

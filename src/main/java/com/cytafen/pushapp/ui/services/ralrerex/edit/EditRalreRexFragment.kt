@@ -17,8 +17,8 @@ import com.cytafen.pushapp.R
 import com.cytafen.pushapp.ui.services.ralrerex.ShiftType
 import copyforward.CopyForwardListener
 import copyforward.RalreRexInstructionsDialog
-import databinding.FragmentEditShiftPlanBinding
-import extensions.toIntOrNull
+import app.ui.binding.EditRalreRexFragmentBinding as FragmentEditShiftPlanBinding
+import app.ui.intOrNull
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
@@ -32,9 +32,9 @@ import app.ralrerex.selecttype.ShiftTypeListener
 import ralrerex.RalreRex
 import app.ui.ralrerex.NavRoutes
 import app.ui.ralrerex.RalreRexViewModel
-import shiftplanedit.WeekAdapter
+import app.ui.ralrerex.RalreRexWeekAdapter as WeekAdapter
 import shiftplanhelp.RalreRexHelpDialog
-import viewbinding.viewBinding
+import app.utils.viewBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -83,11 +83,11 @@ class EditRalreRexFragment : Fragment(R.layout.fragment_edit_shift_plan), ShiftT
     }
 
     private fun onNavigateForwardClick(view: View) {
-        findNavController().navigate(NavRoutes.ralreRexNext())
+        findNavController().navigate(NavRoutes.getPrimaryRoute())
     }
 
     private fun onNavigateBackClick(view: View) {
-        findNavController().navigate(NavRoutes.ralreRexBack())
+        findNavController().navigate(NavRoutes.getSecondaryRoute())
     }
 
     private fun onMinusClick(view: View) {
@@ -99,7 +99,7 @@ class EditRalreRexFragment : Fragment(R.layout.fragment_edit_shift_plan), ShiftT
     }
 
     private fun observeViewModel() {
-        viewModel.ralreRexLiveData.observe(viewLifecycleOwner, ::renderRalreRex)
+        viewModel.getRalreRexLiveData().observe(viewLifecycleOwner, ::renderRalreRex)
     }
 
     private fun setupAdapter() {
@@ -191,7 +191,7 @@ class EditRalreRexFragment : Fragment(R.layout.fragment_edit_shift_plan), ShiftT
                 setFirstRowEnabled(it < 8)
                 // The remove row stays disabled at one week, so the plan never drops below a
                 // single week from here.
-                setSecondRowEnabled(ralreRex.weekCount > 1)
+                setSecondRowEnabled(ralreRex.getWeekCount() > 1)
             }
         }
     }
@@ -214,8 +214,8 @@ class EditRalreRexFragment : Fragment(R.layout.fragment_edit_shift_plan), ShiftT
             applyButton.setOnClickListener(::onSaveClick)
             deleteButton.setOnClickListener(::onInstructionsClick)
 
-            bottomPart.navigateForwardButton.setOnClickListener(::onNavigateForwardClick)
-            bottomPart.navigateBackButton.setOnClickListener(::onNavigateBackClick)
+            bottomPart.instructionButton.setOnClickListener(::onNavigateForwardClick)
+            bottomPart.guidebookButton.setOnClickListener(::onNavigateBackClick)
 
             // Add layout calls storeFirstShift and remove layout calls advanceRalreRex; the
             // handler names do not match the rows they are wired to.
@@ -298,13 +298,13 @@ class EditRalreRexFragment : Fragment(R.layout.fragment_edit_shift_plan), ShiftT
         viewModel.run {
             // Without a loaded plan there is no start date to measure from, so the selection is
             // ignored.
-            val ralreRex = ralreRexLiveData.value ?: return
+            val ralreRex = getRalreRexLiveData().value ?: return
             val selectedDay = Instant.ofEpochMilli(date).atZone(zone).toLocalDate()
             val startDay = Instant.ofEpochMilli(ralreRex.startDate).atZone(zone).toLocalDate()
             // Day offset from the plan start, e.g. start Monday and selected Wednesday of the
             // following week gives 9; an offset that does not fit in Int drops the selection.
             val dayIndex =
-                ChronoUnit.DAYS.between(startDay, selectedDay).toIntOrNull() ?: return
+                ChronoUnit.DAYS.between(startDay, selectedDay).intOrNull ?: return
             setShiftType(dayIndex, selectedShiftType)
         }
     }

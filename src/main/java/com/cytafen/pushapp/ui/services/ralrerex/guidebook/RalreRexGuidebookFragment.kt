@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.cytafen.pushapp.R
 import app.ui.binding.FragmentRalreRexGuidebookBinding
 import ralrerex.RalreRexGuidebookDirections
-import util.viewBinding
+import app.utils.viewBinding
 
 /**
  * Shows static guidance texts and links onward to the IG Metall page; it keeps no state, so every

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.ralrerex.RalreRexStateSource
-import app.ralrerex.RalreRexStateSource.State
+import app.ralrerex.RalreRexStateSource.RalreRexState as State
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ralrerex.RalreRex
@@ -29,7 +29,7 @@ class RalreRexViewModel(
     fun saveRalreRex() {
         savedState.set(
             KEY_SHIFT_PLAN,
-            when (val state = repository.getState()) {
+            when (val state = repository.state) {
                 is State.Loaded -> state.ralreRex
                 is State.Empty -> null
             }

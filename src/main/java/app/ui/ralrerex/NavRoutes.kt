@@ -1,0 +1,14 @@
+package app.ui.ralrerex
+
+import androidx.navigation.NavDirections
+import app.ui.NavigationActions
+
+/**
+ * Gives the two navigation targets of the shift plan screens one place to be looked up from.
+ */
+internal class NavRoutes {
+    companion object {
+        fun getPrimaryRoute(): NavDirections = NavigationActions.toRalreRexCalendarInstructions()
+        fun getSecondaryRoute(): NavDirections = NavigationActions.toRalreRexGuidebook()
+    }
+}
