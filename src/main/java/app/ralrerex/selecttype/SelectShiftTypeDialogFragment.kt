@@ -189,7 +189,8 @@ class SelectShiftTypeDialogFragment :
         binding.freeText.setTypeface(if (shiftType == ShiftType.FREE) boldTypeface else regularTypeface, Typeface.NORMAL)
     }
 
-    data class WeekIndexWithDatesModel(val weekIndex: Int, val intervalStartDate: Long, val intervalEndDate: Long)
+    // Serializable, so the SavedStateHandle can keep it when the dialog is recreated.
+    data class WeekIndexWithDatesModel(val weekIndex: Int, val intervalStartDate: Long, val intervalEndDate: Long) : java.io.Serializable
 
     /**
      * Needed so we can pass arguments to SavedStateHandle.

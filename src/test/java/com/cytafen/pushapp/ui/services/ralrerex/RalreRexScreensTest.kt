@@ -26,6 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
@@ -124,6 +125,16 @@ class RalreRexScreensTest {
             checked++
         }
         assertTrue(checked >= 7)
+
+        // The editor's reset (after its confirmation) leaves one free week; the help menu opens its dialog.
+        click(screen(), R.id.fragment_shift_plan_edit_Mb)
+        val weeks = screen().findViewById<RecyclerView>(R.id.fragment_edit_shift_plan_week_list_Rv)
+        click(screen(), R.id.fragment_edit_shift_plan_delete_Mb)
+        click(dialog("RalreRexInstructionsDialog"), R.id.dialog_delete_shift_plan_confirmation_question_delete_Mb)
+        StandIn.waitFor { weeks.childCount == 1 }
+        current()!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_help))
+        click(dialog("RalreRexHelpDialog"), R.id.dialog_fragment_edit_shift_plan_help_ok_Mb)
+        activity.findNavController(R.id.nav_host_fragment).popBackStack()
 
         click(screen(), R.id.fragment_shift_plan_calendar_instruction_Mb)
         assertEquals(R.id.ralreRexCalendarInstructionFragment, destination())
