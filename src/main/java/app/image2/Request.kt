@@ -1,0 +1,4 @@
+package app.image2
+
+/** What TargetRequest is: the request that a view target holds. */
+interface Request

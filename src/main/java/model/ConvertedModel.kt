@@ -1,0 +1,4 @@
+package model
+
+/** What app.convert.ModelConverter.convert answers. */
+class ConvertedModel
