@@ -1,5 +1,5 @@
 // A copy of Coil's ViewTargetRequestManager; the Coil internals it reaches have their visibility errors suppressed.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.image
 

@@ -56,8 +56,7 @@ class MaterialCalendarView(context: Context, attrs: AttributeSet? = null) : Line
 
         fun commit() {
             minimumDate = minimum
-            minimum?.let { if (month.isBefore(YearMonth.from(it.date))) month = YearMonth.from(it.date) }
-            render()
+            showMonth(month)
         }
     }
 
