@@ -1,5 +1,6 @@
 package app.copies
 
+import android.app.Application
 import app.barcode.AztecWriter
 import app.coroutines.startCoroutineUndispatched
 import app.headers.HeaderReader
@@ -22,11 +23,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The copies of library code in the tree, through their public calls: they compile against the real libraries and
- * reach those libraries' internals at run time.
+ * reach those libraries' internals at run time. In Robolectric, as the other tests: Kotlin's addSuppressed looks up
+ * android.os.Build, which fails outside it and then breaks Robolectric's later tests in the same JVM.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class LibraryCopiesTest {
 
     @Test
