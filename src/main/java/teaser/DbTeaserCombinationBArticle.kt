@@ -4,6 +4,7 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import com.cytafen.pushapp.BuildConfig
 import com.cytafen.pushapp.api.model.TeaserComponent
 
 /**
@@ -43,7 +44,7 @@ data class DbTeaserCombinationBArticle(
      * added, and it is never persisted.
      */
     val fullImageUrl: String
-        get() = "https://www.portal.example" + imageUrl
+        get() = BuildConfig.WEB_URL + imageUrl
 
     companion object {
 

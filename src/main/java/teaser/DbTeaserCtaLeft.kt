@@ -1,5 +1,6 @@
 package teaser
 
+import com.cytafen.pushapp.BuildConfig
 import com.cytafen.pushapp.api.model.TeaserComponent
 
 data class DbTeaserCtaLeft(
@@ -111,7 +112,7 @@ data class DbTeaserCtaLeft(
      * URL.
      */
     val imageBgUrl: String? get() {
-        return if (!imgBgLarge.isBlank()) "https://www.portal.example" + imgBgLarge else null
+        return if (!imgBgLarge.isBlank()) BuildConfig.WEB_URL + imgBgLarge else null
     }
 
     /**
@@ -120,9 +121,9 @@ data class DbTeaserCtaLeft(
      */
     val logoUrl: String get() {
         return when {
-            !imgLogoLarge.isBlank() -> "https://www.portal.example" + imgLogoLarge
-            !imgLogoMedium.isBlank() -> "https://www.portal.example" + imgLogoMedium
-            !imgLogoSmall.isBlank() -> "https://www.portal.example" + imgLogoSmall
+            !imgLogoLarge.isBlank() -> BuildConfig.WEB_URL + imgLogoLarge
+            !imgLogoMedium.isBlank() -> BuildConfig.WEB_URL + imgLogoMedium
+            !imgLogoSmall.isBlank() -> BuildConfig.WEB_URL + imgLogoSmall
             else -> ""
         }
     }
@@ -181,7 +182,7 @@ data class DbTeaserCtaLeft(
         if (buttonLink.isBlank() || (linkType != "internal" && linkType != "external")) return null
 
         // Internal links are paths appended to the portal host. External links are used as given.
-        var outputLink = if (linkType == "internal") "https://www.portal.example" + buttonLink else  "" + buttonLink
+        var outputLink = if (linkType == "internal") BuildConfig.WEB_URL + buttonLink else  "" + buttonLink
         // Tracks whether a query has started, so the first parameter gets "?" and every later one
         // "&". Example: fields 1 and 3 filled gives "link?a=x&c=y".
         var hasArgs = false

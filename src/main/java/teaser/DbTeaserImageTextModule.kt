@@ -1,5 +1,6 @@
 package teaser
 
+import com.cytafen.pushapp.BuildConfig
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.api.model.TeaserComponent
 
@@ -83,7 +84,7 @@ data class DbTeaserImageTextModule(
     }
 
     val imageSmallUrl: String
-        get() = "https://www.members-portal.example${imageSmall}"
+        get() = BuildConfig.WEB_URL + imageSmall
 
     val backgroundColorRes: Int
         get() {

@@ -1,5 +1,6 @@
 package teaser
 
+import com.cytafen.pushapp.BuildConfig
 import com.cytafen.pushapp.api.model.TeaserComponent
 
 /**
@@ -73,7 +74,7 @@ data class DbTeaserRow (
                 var url = ""
                 // internal links are relative to the portal host
                 if (bottomLinkType == "internal") {
-                    url += "https://www.members-portal.example"
+                    url += BuildConfig.WEB_URL
                 }
                 url += bottomLink
                 return url

@@ -1,5 +1,6 @@
 package teaser
 
+import com.cytafen.pushapp.BuildConfig
 import com.cytafen.pushapp.api.model.TeaserComponent
 
 /**
@@ -46,6 +47,6 @@ data class DbTeaserRowArticle(
      * only the host.
      */
     val imageSmallUrl: String
-        get() = "https://www.members-portal.example${imageSmall}"
+        get() = BuildConfig.WEB_URL + imageSmall
 
 }

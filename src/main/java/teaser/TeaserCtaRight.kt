@@ -1,5 +1,6 @@
 package teaser
 
+import com.cytafen.pushapp.BuildConfig
 import com.cytafen.pushapp.api.model.TeaserComponent
 
 data class DbTeaserCtaRight(
@@ -48,7 +49,7 @@ data class DbTeaserCtaRight(
    * Only the large background image is considered. It returns null when that image is blank.
    */
   val imgBgLargeUrl: String? get() {
-    val baseUrl = "https://www.teaser-host.example"
+    val baseUrl = BuildConfig.WEB_URL
 
     return when {
       imgBgLarge.isNotBlank() -> baseUrl + imgBgLarge
@@ -61,7 +62,7 @@ data class DbTeaserCtaRight(
    * string, not null as the background getter does.
    */
   val imgLogoUrl: String get() {
-    val baseUrl = "https://www.teaser-host.example"
+    val baseUrl = BuildConfig.WEB_URL
 
     return when {
       imgLogoLarge.isNotBlank() -> baseUrl + imgLogoLarge
@@ -115,7 +116,7 @@ data class DbTeaserCtaRight(
 
     // Internal links are paths appended to the teaser host. External links are used exactly as
     // stored.
-    val baseUrl = if (linkType == "internal") "https://www.teaser-host.example" else ""
+    val baseUrl = if (linkType == "internal") BuildConfig.WEB_URL else ""
     var targetUrl = baseUrl + buttonLink
 
     val secondPrefix = "&"

@@ -8,6 +8,9 @@ import android.content.pm.ResolveInfo
 import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import com.cytafen.pushapp.R
 import com.cytafen.pushapp.standin.StandInServer
 import java.net.BindException
 import java.net.HttpURLConnection
@@ -78,4 +81,13 @@ object StandIn {
         connection.disconnect()
         return AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
     }
+
+    /** The address the web-view screen loaded, once it is open. */
+    fun loadedPage(activity: AppCompatActivity): String {
+        waitFor { activity.findViewById<WebView>(R.id.webview)?.let { shadowOf(it).lastLoadedUrl } != null }
+        return shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl
+    }
+
+    /** The HTTP status that the server answers for an address. */
+    fun status(url: String): Int = (URL(url).openConnection() as HttpURLConnection).run { responseCode.also { disconnect() } }
 }

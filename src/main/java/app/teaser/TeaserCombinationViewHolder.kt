@@ -134,7 +134,7 @@ class TeaserCombinationViewHolder(
                 ticketBinding.mainBody.text = teaserCombinationBArticle.text
                 ticketBinding.smallTitle.text = teaserCombinationBArticle.smallTitle
                 // If loading fails, the image_not_found drawable is shown.
-                ticketBinding.mainImage.load(teaserCombinationBArticle.imageUrl) {
+                ticketBinding.mainImage.load(teaserCombinationBArticle.fullImageUrl) {
                     crossfade(true)
                     error(R.drawable.image_not_found)
                 }
@@ -160,7 +160,7 @@ class TeaserCombinationViewHolder(
             fun bind(teaserCombinationBArticle: DbTeaserCombinationBArticle) {
                 ticketListBinding.title.text = teaserCombinationBArticle.title
                 ticketListBinding.smallTitle.text = teaserCombinationBArticle.smallTitle
-                ticketListBinding.image.load(teaserCombinationBArticle.imageUrl) {
+                ticketListBinding.image.load(teaserCombinationBArticle.fullImageUrl) {
                     crossfade(true)
                     error(R.drawable.image_not_found)
                 }

@@ -2,10 +2,13 @@ package com.cytafen.pushapp.ui.currentevents
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.teaser.TeaserAdapter
+import coil.metadata
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.standin.StandInServer
 import com.cytafen.pushapp.ui.MainActivity
@@ -92,5 +95,22 @@ class CurrentEventsTest {
 
         assertEquals(cached, shownTeasers(activity, 1))
         StandIn.waitFor { activity.getString(R.string.error_news_loading_complete_failure) in texts(activity.window.decorView) }
+    }
+
+    @Test
+    fun `the CTA form opens its page on the portal, and the teaser images load from the portal`() {
+        val activity = start()
+        val teasers = shownTeasers(activity, 0)
+        val list = activity.findViewById<RecyclerView>(R.id.current_events_teaser_list_Rv)
+        StandIn.waitFor { list.findViewById<ImageView>(R.id.news_main_Iv)?.metadata != null }
+
+        list.scrollToPosition(teasers.indexOfFirst { it is DbTeaserCta })
+        StandIn.waitFor { list.findViewById<View>(R.id.teaser_cta_action_Bn) != null }
+        list.findViewById<EditText>(R.id.teaser_cta_input_one_Et).setText("60329")
+        list.findViewById<View>(R.id.teaser_cta_action_Bn).performClick()
+
+        val page = StandIn.loadedPage(activity)
+        assertEquals("${server!!.baseUrl()}/member-app/services/aktionen?plz=60329&quelle=app&pv=app", page)
+        assertEquals(200, StandIn.status(page))
     }
 }

@@ -63,4 +63,20 @@ class InfoTest {
             assertEquals(names.size, adapter.itemCount)
         }
     }
+
+    @Test
+    fun `the strike pay teaser's link opens its page on the portal`() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_info
+        StandIn.waitFor { activity.findViewById<TabLayout>(R.id.info_Tl)?.tabCount == 2 }
+        val list = activity.findViewById<RecyclerView>(R.id.infos_teaser_list_Rv)
+        StandIn.waitFor { "Vorteile der Mitgliedschaft" in texts(list) }
+        activity.findViewById<TabLayout>(R.id.info_Tl).getTabAt(1)!!.select()
+        StandIn.waitFor { "Streikgeld beantragen" in texts(list) }
+        list.findViewById<View>(R.id.teaser_image_text_module_link_text_Bn).performClick()
+
+        val page = StandIn.loadedPage(activity)
+        assertEquals("${server!!.baseUrl()}/member-app/short-url/streikgeld-beantragen?pv=app", page)
+        assertEquals(200, StandIn.status(page))
+    }
 }

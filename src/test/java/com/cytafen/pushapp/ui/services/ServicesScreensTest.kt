@@ -262,6 +262,9 @@ class ServicesScreensTest {
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:069 6693-0", dial.dataString)
+        // The website opens in the browser.
+        view.findViewById<View>(R.id.agency_detail_website_Tv).performClick()
+        assertEquals("https://www.union.example/frankfurt", shadowOf(activity).nextStartedActivity.dataString)
 
         val extensions = view.findViewById<RecyclerView>(R.id.agency_detail_extension_recycler)
         idleUntil("both branch offices") { extensions.adapter?.itemCount == 2 }
