@@ -66,6 +66,8 @@ class InfoViewModel : ViewModel(), KoinComponent {
     }
 
     private fun publishComponentNames(componentNames: List<String>) {
-        this.componentNames.value = componentNames
+        // Only the current selection's names: an earlier selection's download that ends later
+        // would otherwise list its teasers under the selected tab.
+        if (this.componentNames.value == componentNames) this.componentNames.value = componentNames
     }
 }

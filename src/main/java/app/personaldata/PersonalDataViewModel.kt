@@ -183,7 +183,7 @@ class PersonalDataViewModel : ViewModel(), KoinComponent {
             getAccountPersonalData()?.also {
                 if (it.city != updatedCity)
                     // The request carries the whole address, so every field other than the edited
-                    // one is copied from the last loaded snapshot.
+                    // one is copied from the last loaded snapshot, which each saved edit reloads.
                     updateAddress(
                         id = it.id!!,
                         country = it.country,
@@ -456,7 +456,11 @@ class PersonalDataViewModel : ViewModel(), KoinComponent {
      */
     private suspend fun updateAddress(id: String, country: String, zipCode: String, city: String, street: String, houseNumber: String, co: String?, onSuccess: () -> Unit = {}) {
         when (updatePostalAddressUseCase.updateAccountPostalAddress(id, AccountAddress(country, zipCode, city, street, houseNumber, co))) {
-            is UseCase.Result.Success -> onSuccess()
+            is UseCase.Result.Success -> {
+                onSuccess()
+                // Reloaded as after a delete, so the next edit sends this one along.
+                loadAccountPersonalDataAndUserRole()
+            }
             is UseCase.Result.Error -> postalAddressUpdatedSignal.call()
         }
     }

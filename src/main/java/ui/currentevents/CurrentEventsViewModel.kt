@@ -65,7 +65,8 @@ class CurrentEventsViewModel : ViewModel(), KoinComponent {
 
     private fun postComponentNames(componentNames: List<String>) {
         // postValue is used because this runs from the coroutine, unlike the direct value
-        // assignment above.
-        componentNamesInput.postValue(componentNames)
+        // assignment above. Only the current selection's names: an earlier selection's download
+        // that ends later would otherwise list its teasers under the selected tab.
+        if (componentNamesInput.value == componentNames) componentNamesInput.postValue(componentNames)
     }
 }

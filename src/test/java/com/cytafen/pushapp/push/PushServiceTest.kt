@@ -2,6 +2,11 @@ package com.cytafen.pushapp.push
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.preferences.Preferences
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.standin.StandInServer
@@ -11,6 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -89,5 +95,35 @@ class PushServiceTest {
         assertEquals(1, shadowOf(manager as NotificationManager).allNotifications.size)
         val prefs = GlobalContext.get().get<Preferences>()
         assertEquals(0, listOf("pushCountInfo", "pushCountTicker", "pushCountCurrentEvents").sumOf { prefs.getInt(it, 0) })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun `a tapped push with a sub-target lists that sub-tab's teasers, every time`() {
+        // the app has run before and knows the Info tab's sub-tabs
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        StandIn.waitFor { GlobalContext.get().get<Preferences>().getLong("lastUpdateInfo", 0) > 0 }
+        Robolectric.buildService(PushService::class.java).create().get().onMessageReceived(
+            RemoteMessage(mapOf("target" to "INFO", "subTarget" to "2002"), RemoteMessage.Notification("Streikgeld", null))
+        )
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+
+        repeat(3) {
+            // the app clears the extras of the intent it was started with: each tap gets its own copy
+            val opened = Robolectric.buildActivity(MainActivity::class.java, Intent(tap)).setup().get()
+            StandIn.waitFor { opened.findViewById<RecyclerView>(R.id.infos_teaser_list_Rv)?.let(::texts).orEmpty().contains("Unterstützung im Arbeitskampf") }
+            val list = opened.findViewById<RecyclerView>(R.id.infos_teaser_list_Rv)
+            // both sub-tabs' downloads end meanwhile; the first one's must not replace the list
+            val end = System.currentTimeMillis() + 2000
+            StandIn.waitFor { System.currentTimeMillis() > end }
+            assertEquals(1, opened.findViewById<TabLayout>(R.id.info_Tl).selectedTabPosition)
+            assertFalse("Vorteile der Mitgliedschaft" in texts(list))
+        }
     }
 }

@@ -9,7 +9,9 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.personaldata.PersonalDataViewModel
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.standin.StandInServer
 import com.cytafen.pushapp.ui.MainActivity
@@ -191,6 +193,27 @@ class AccountScreensTest {
         view.click(R.id.address_data_address_street_edit_Iv)
         view.done(R.id.address_data_address_street_value_Et, "Gutleutstraße")
         StandIn.waitFor { address().getString("street") == "Gutleutstraße" }
+    }
+
+    @Test
+    fun `each address edit keeps the ones before, at the stand-in and on screen`() {
+        val activity = startLoggedIn()
+        val view = activity.personalData()
+        view.click(R.id.address_data_address_house_number_edit_Iv)
+        view.done(R.id.address_data_address_house_number_value_Et, "9")
+        // the user goes on once the screen has its saved address back
+        val model = ViewModelProvider(activity.current()!!)[PersonalDataViewModel::class.java]
+        StandIn.waitFor { model.getAccountPersonalDataLive().value?.postalAddressDataList?.first()?.houseNumber == "9" }
+        view.click(R.id.address_data_additional_info_edit_Iv)
+        view.done(R.id.address_data_additional_info_value_Et, "bei Schmidt")
+        StandIn.waitFor { address().optString("co") == "bei Schmidt" }
+        assertEquals("9", address().getString("houseNumber"))
+
+        activity.onBackPressed()
+        activity.await<ServicesFragment>()
+        val reopened = activity.personalData()
+        assertEquals(listOf("9", "bei Schmidt"), listOf(R.id.address_data_address_house_number_value_Et,
+            R.id.address_data_additional_info_value_Et).map { reopened.text(it) })
     }
 
     @Test
