@@ -3,9 +3,6 @@ package com.cytafen.pushapp.push
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.preferences.Preferences
 import com.cytafen.pushapp.R
@@ -97,12 +94,6 @@ class PushServiceTest {
         assertEquals(0, listOf("pushCountInfo", "pushCountTicker", "pushCountCurrentEvents").sumOf { prefs.getInt(it, 0) })
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun `a tapped push with a sub-target lists that sub-tab's teasers, every time`() {
         // the app has run before and knows the Info tab's sub-tabs
@@ -117,13 +108,13 @@ class PushServiceTest {
         repeat(3) {
             // the app clears the extras of the intent it was started with: each tap gets its own copy
             val opened = Robolectric.buildActivity(MainActivity::class.java, Intent(tap)).setup().get()
-            StandIn.waitFor { opened.findViewById<RecyclerView>(R.id.infos_teaser_list_Rv)?.let(::texts).orEmpty().contains("Unterstützung im Arbeitskampf") }
+            StandIn.waitFor { opened.findViewById<RecyclerView>(R.id.infos_teaser_list_Rv)?.let(StandIn::texts).orEmpty().contains("Unterstützung im Arbeitskampf") }
             val list = opened.findViewById<RecyclerView>(R.id.infos_teaser_list_Rv)
             // both sub-tabs' downloads end meanwhile; the first one's must not replace the list
             val end = System.currentTimeMillis() + 2000
             StandIn.waitFor { System.currentTimeMillis() > end }
             assertEquals(1, opened.findViewById<TabLayout>(R.id.info_Tl).selectedTabPosition)
-            assertFalse("Vorteile der Mitgliedschaft" in texts(list))
+            assertFalse("Vorteile der Mitgliedschaft" in StandIn.texts(list))
         }
     }
 }

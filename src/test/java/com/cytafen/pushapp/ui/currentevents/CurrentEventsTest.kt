@@ -1,10 +1,8 @@
 package com.cytafen.pushapp.ui.currentevents
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.teaser.TeaserAdapter
@@ -68,12 +66,6 @@ class CurrentEventsTest {
         else -> null
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun `the app starts on current events and shows the teasers of each kind`() {
         val activity = start()
@@ -94,7 +86,7 @@ class CurrentEventsTest {
         server!!.stop()
 
         assertEquals(cached, shownTeasers(activity, 1))
-        StandIn.waitFor { activity.getString(R.string.error_news_loading_complete_failure) in texts(activity.window.decorView) }
+        StandIn.waitFor { activity.getString(R.string.error_news_loading_complete_failure) in StandIn.texts(activity.window.decorView) }
     }
 
     @Test

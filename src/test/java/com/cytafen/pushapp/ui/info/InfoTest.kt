@@ -1,8 +1,6 @@
 package com.cytafen.pushapp.ui.info
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.teaser.TeaserAdapter
 import com.cytafen.pushapp.R
@@ -39,12 +37,6 @@ class InfoTest {
         server?.stop()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun `the info tab shows its tabs and each tab's teasers`() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -59,7 +51,7 @@ class InfoTest {
         for ((tab, headline) in listOf(0 to "Vorteile der Mitgliedschaft", 1 to "Unterstützung im Arbeitskampf")) {
             tabs.getTabAt(tab)!!.select()
             val names = tabs.getTabAt(tab)!!.tag as List<*>
-            StandIn.waitFor { adapter.currentList.size == names.size && headline in texts(list) }
+            StandIn.waitFor { adapter.currentList.size == names.size && headline in StandIn.texts(list) }
             assertEquals(names.size, adapter.itemCount)
         }
     }
@@ -70,9 +62,9 @@ class InfoTest {
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_info
         StandIn.waitFor { activity.findViewById<TabLayout>(R.id.info_Tl)?.tabCount == 2 }
         val list = activity.findViewById<RecyclerView>(R.id.infos_teaser_list_Rv)
-        StandIn.waitFor { "Vorteile der Mitgliedschaft" in texts(list) }
+        StandIn.waitFor { "Vorteile der Mitgliedschaft" in StandIn.texts(list) }
         activity.findViewById<TabLayout>(R.id.info_Tl).getTabAt(1)!!.select()
-        StandIn.waitFor { "Streikgeld beantragen" in texts(list) }
+        StandIn.waitFor { "Streikgeld beantragen" in StandIn.texts(list) }
         list.findViewById<View>(R.id.teaser_image_text_module_link_text_Bn).performClick()
 
         val page = StandIn.loadedPage(activity)

@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -87,12 +86,6 @@ class DictionaryTest {
 
     private fun pick(activity: MainActivity, type: DictionaryType) {
         activity.findViewById<Spinner>(R.id.fragment_dictionary_selection_Sp).setSelection(type.ordinal)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
@@ -197,7 +190,7 @@ class DictionaryTest {
         StandIn.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         StandIn.waitFor { shownTitles(first).isEmpty() && first.findViewById<View>(R.id.fragment_dictionary_no_items_found_Tv).visibility == View.VISIBLE }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue("Keine Verbindung" in texts(dialog.window!!.decorView))
+        assertTrue("Keine Verbindung" in StandIn.texts(dialog.window!!.decorView))
         assertEquals("Erneut versuchen", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
 
         // trying again while still offline fails again, with the dialog again
