@@ -9,11 +9,6 @@ class OvertimeCalculatorSummaryNavDirections {
         /**
          * Navigation action with no arguments to the agency search screen.
          */
-        /**
-         * Navigation action with no arguments back to a fresh calculator screen.
-         */
-        fun actionToCalculator(): NavDirections = ActionOnlyNavDirections(R.id.action_overtimeCalculatorSummaryFragment_to_overtimeCalculatorFragment)
-
         fun toAgencySearchFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_overtimeCalculatorSummaryFragment_to_agencySearchFragment)
     }
 }

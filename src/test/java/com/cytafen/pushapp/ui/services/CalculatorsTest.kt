@@ -159,7 +159,7 @@ class CalculatorsTest {
     }
 
     @Test
-    fun `overtime shows the summary of the typed hours and close resets the form`() {
+    fun `overtime shows the summary of the typed hours, its member button opens the agency search and close resets the form`() {
         val activity = open(R.id.overtimeCalculatorFragment)
         assertFalse(activity.findViewById<View>(R.id.fragment_overtime_calculator_to_summary_Mb).isEnabled)
 
@@ -179,6 +179,13 @@ class CalculatorsTest {
         assertEquals("6.396,00 €", activity.text(R.id.fragment_overtime_calculator_summary_value_loss_per_year_Tv))
         assertEquals("17,77 €", activity.text(R.id.fragment_overtime_calculator_summary_value_payment_little_Tv))
         assertEquals("20,50 €", activity.text(R.id.fragment_overtime_calculator_summary_value_payment_normal_Tv))
+
+        activity.click(R.id.fragment_overtime_calculator_summary_become_online_member_Mb)
+        assertEquals(R.id.agencySearchFragment, activity.currentDestination())
+        assertEquals("Geschäftsstelle finden", activity.supportActionBar?.title.toString())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.overtimeCalculatorSummaryFragment, activity.currentDestination())
 
         activity.click(R.id.fragment_overtime_calculator_summary_close_Bn)
 

@@ -50,8 +50,8 @@ class OvertimeCalculatorSummaryFragment : Fragment(R.layout.fragment_overtime_ca
     private fun setupClickListeners() {
         binding.closeButton.setOnClickListener(::onResetClicked)
         binding.editValuesButton.setOnClickListener(::onBackClicked)
-        // The online-member button is wired to the handler that opens the calculator screen.
-        binding.becomeOnlineMemberButton.setOnClickListener(::onEditClicked)
+        // The online-member button opens the agency search.
+        binding.becomeOnlineMemberButton.setOnClickListener(::onBecomeMemberClicked)
     }
 
     private fun observeViewModel() {
@@ -98,8 +98,8 @@ class OvertimeCalculatorSummaryFragment : Fragment(R.layout.fragment_overtime_ca
         findNavController().navigateUp()
     }
 
-    private fun onEditClicked(@Suppress("UNUSED_PARAMETER") v: View) {
-        navigateToCalculator()
+    private fun onBecomeMemberClicked(@Suppress("UNUSED_PARAMETER") v: View) {
+        navigateToAgencySearch()
     }
 
     private fun resetAndNavigateBack() {
@@ -109,9 +109,9 @@ class OvertimeCalculatorSummaryFragment : Fragment(R.layout.fragment_overtime_ca
         findNavController().navigateUp()
     }
 
-    private fun navigateToCalculator() {
+    private fun navigateToAgencySearch() {
         findNavController().navigate(
-            OvertimeCalculatorSummaryNavDirections.actionToCalculator()
+            OvertimeCalculatorSummaryNavDirections.toAgencySearchFragment()
         )
     }
 
