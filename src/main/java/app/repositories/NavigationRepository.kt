@@ -48,9 +48,8 @@ class NavigationRepository : BaseRepository() {
         // A stored item counts as removed when no incoming item shares its page id.
         val removedItems = findRemovedItems(items, existingItems)
 
-        // Removed items are written back before the upsert, so they stay stored rather than being
-        // deleted.
-        navigationItemDao.insertAll(removedItems)
+        // Removed items are deleted before the upsert.
+        navigationItemDao.deleteAll(removedItems)
         navigationItemDao.upsert(dicItems)
 
         // Returns the intro components of all removed items, flattened into one list; empty when

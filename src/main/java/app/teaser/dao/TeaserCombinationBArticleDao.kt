@@ -11,4 +11,6 @@ abstract class TeaserCombinationBArticleDao : BaseDao2<DbNavigationItem>() {
 abstract fun getItemsByArea(area: String): LiveData<List<DbNavigationItem>>
 
 abstract suspend fun loadItemsByArea(area: String): List<DbNavigationItem>
+
+abstract suspend fun deleteAll(list: List<DbNavigationItem>)
 }

@@ -39,6 +39,8 @@ public final class TeaserCombinationBArticleDaoImpl extends TeaserCombinationBAr
 
   private final EntityInsertionAdapter<DbNavigationItem> __insertionAdapterOfDbNavigationItem;
 
+  private final EntityDeletionOrUpdateAdapter<DbNavigationItem> __deletionAdapterOfDbNavigationItem;
+
   private final EntityDeletionOrUpdateAdapter<DbNavigationItem> __updateAdapterOfDbNavigationItem;
 
   public TeaserCombinationBArticleDaoImpl(RoomDatabase __db) {
@@ -83,6 +85,21 @@ public final class TeaserCombinationBArticleDaoImpl extends TeaserCombinationBAr
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp);
+        }
+      }
+    };
+    this.__deletionAdapterOfDbNavigationItem = new EntityDeletionOrUpdateAdapter<DbNavigationItem>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `DbNavigationItem` WHERE `pageId` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, DbNavigationItem value) {
+        if (value.getPageId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getPageId());
         }
       }
     };
@@ -167,6 +184,23 @@ public final class TeaserCombinationBArticleDaoImpl extends TeaserCombinationBAr
         __db.beginTransaction();
         try {
           __updateAdapterOfDbNavigationItem.handleMultiple(list);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, arg1);
+  }
+
+  @Override
+  public Object deleteAll(final List<DbNavigationItem> list, Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfDbNavigationItem.handleMultiple(list);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -57,6 +57,20 @@ class InfoTest {
     }
 
     @Test
+    fun `a page that the portal drops leaves the tabs after a reload`() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_info
+        StandIn.waitFor { activity.findViewById<TabLayout>(R.id.info_Tl)?.tabCount == 2 }
+
+        server!!.dropNavigationItem("2002")
+        activity.retry()
+
+        val tabs = activity.findViewById<TabLayout>(R.id.info_Tl)
+        StandIn.waitFor { tabs.tabCount == 1 }
+        assertEquals("Mitgliedschaft", tabs.getTabAt(0)!!.text.toString())
+    }
+
+    @Test
     fun `the strike pay teaser's link opens its page on the portal`() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_info

@@ -240,7 +240,7 @@ class ServicesScreensTest {
     }
 
     @Test
-    fun `the detail shows the address and the branch offices`() {
+    fun `the detail shows the address and the branch offices, its phone, website and e-mail open`() {
         val activity = launch()
         activity.searchAgencies("frank")
         activity.findNavController(R.id.nav_host_fragment).navigate(AgencySearchDirections.actionToAgencyDetail("1001", arrayOf("50012", "50013")))
@@ -265,6 +265,9 @@ class ServicesScreensTest {
         // The website opens in the browser.
         view.findViewById<View>(R.id.agency_detail_website_Tv).performClick()
         assertEquals("https://www.union.example/frankfurt", shadowOf(activity).nextStartedActivity.dataString)
+        // The e-mail address opens a mail to it.
+        view.findViewById<View>(R.id.agency_detail_email_Tv).performClick()
+        assertEquals(listOf("frankfurt@example.org"), shadowOf(activity).nextStartedActivity.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
 
         val extensions = view.findViewById<RecyclerView>(R.id.agency_detail_extension_recycler)
         idleUntil("both branch offices") { extensions.adapter?.itemCount == 2 }

@@ -97,6 +97,15 @@ public final class StandInServer {
         oidc.expireAccessTokens();
     }
 
+    /** Takes the navigation item with this page id out of the navigation, as the portal does when it drops a page. */
+    public void dropNavigationItem(String pageId) {
+        for (int i = state.navigationItems.size() - 1; i >= 0; i--) {
+            if (state.navigationItems.get(i).getAsJsonObject().get("pageId").getAsString().equals(pageId)) {
+                state.navigationItems.remove(i);
+            }
+        }
+    }
+
     /** Prints one line per request to stdout (on by default from main, or with -Dstandin.log=true). */
     public void logRequests(boolean on) {
         logRequests = on;

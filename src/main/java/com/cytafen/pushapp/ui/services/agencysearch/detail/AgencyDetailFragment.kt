@@ -52,8 +52,7 @@ class AgencyDetailFragment : BaseFragment(R.layout.fragment_agency_detail) {
     private fun sendEmail(recipientAddress: String) {
         val emailData = Intent(Intent.ACTION_SENDTO).apply {
             data = Uri.parse("mailto:")
-            // EXTRA_EMAIL is set to a single string here rather than a string array.
-            putExtra(Intent.EXTRA_EMAIL, recipientAddress)
+            putExtra(Intent.EXTRA_EMAIL, arrayOf(recipientAddress))
         }
         startActivity(emailData)
     }
