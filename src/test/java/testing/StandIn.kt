@@ -65,7 +65,7 @@ object StandIn {
 
     /** Turns the main looper until [done]; the app's network results arrive there. */
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -134,9 +134,9 @@ class CurrentEventsFragment :
             } else {
                 View.GONE
             }
-            // Push extras ("subTarget", "link") are used once and then cleared. Later list updates
-            // then do not jump tabs or open the link again.
-            arguments?.let { bundle ->
+            // Push extras ("subTarget", "link") are used once, on the first list with tabs, and then
+            // cleared. Later list updates then do not jump tabs or open the link again.
+            arguments?.takeIf { tabs.isNotEmpty() }?.let { bundle ->
                 bundle.getString("subTarget")?.let { subTarget ->
                     val index = tabs.indexOfFirst { subTarget == it.pageId }
                     // indexOfFirst gives -1 when no tab matches, and getTabAt(-1) returns null, so

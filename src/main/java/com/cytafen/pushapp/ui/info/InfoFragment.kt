@@ -64,7 +64,8 @@ class InfoFragment : BaseFragment(R.layout.fragment_info, R.menu.share_login_log
 
         binding.noInternetContainer.isVisible = tabs.isEmpty()
 
-        arguments?.let {
+        // An empty list (nothing stored yet) leaves the arguments for the tabs that follow.
+        arguments?.takeIf { tabs.isNotEmpty() }?.let {
             it.getString("subTarget")?.let { subTarget ->
                 binding.tabLayout.getTabAt(tabs.indexOfFirst { info -> info.pageId == subTarget })?.select()
             }

@@ -70,8 +70,8 @@ class TickerFragment : BaseFragment(R.layout.fragment_ticker, R.menu.share_login
             // Reset the current index when new data is loaded
             currentIndex = 0
 
-            // Check if a specific target (subTarget) was provided via arguments
-            arguments?.let { args ->
+            // Check if a specific target (subTarget) was provided via arguments, once there are items
+            arguments?.takeIf { newItems.isNotEmpty() }?.let { args ->
                 args.getString("subTarget")?.let { subtargetValue ->
                     val index = newItems.indexOfFirst { it.pageId == subtargetValue }
                     // An unmatched subTarget falls back to the first item; arguments are then

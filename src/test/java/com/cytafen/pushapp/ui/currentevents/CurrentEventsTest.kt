@@ -83,7 +83,7 @@ class CurrentEventsTest {
         val activity = start()
         val cached = shownTeasers(activity, 1)
         shownTeasers(activity, 0)
-        server!!.stop()
+        server!!.stopAnswering()
 
         assertEquals(cached, shownTeasers(activity, 1))
         StandIn.waitFor { activity.getString(R.string.error_news_loading_complete_failure) in StandIn.texts(activity.window.decorView) }

@@ -226,7 +226,8 @@ class AccountScreensTest {
         assertEquals(activity.getString(R.string.fragment_add_contact_data_email_buisness), view.text(R.id.add_contact_data_type_Tv))
 
         view.click(R.id.add_contact_data_save_Btn)
-        shadowOf(Looper.getMainLooper()).idle()
+        // the snackbar waits while one from before (such as a first tab message) slides out, in 250 ms of the clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(activity.getString(R.string.fragment_add_contact_data_wrong_input_message),
             activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
 

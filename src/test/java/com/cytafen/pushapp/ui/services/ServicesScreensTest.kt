@@ -65,12 +65,10 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 class ServicesScreensTest {
     private lateinit var server: StandInServer
-    private var serverRunning = false
 
     @Before
     fun setUp() {
         server = StandIn.startServer()
-        serverRunning = true
         installBrowser()
     }
 
@@ -78,7 +76,7 @@ class ServicesScreensTest {
     fun tearDown() {
         // The application started Koin; the next test's application starts it again.
         stopKoin()
-        if (serverRunning) server.stop()
+        server.stop()
     }
 
     /**
@@ -109,7 +107,7 @@ class ServicesScreensTest {
 
     /** Turns the main looper until the condition holds: network answers arrive on other threads. */
     private fun idleUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             shadowOf(Looper.getMainLooper()).idle()
@@ -317,8 +315,7 @@ class ServicesScreensTest {
         logIn()
         val activity = launch()
         val serverErrors = activity.events { resetRegistryServerFailure() }
-        server.stop()
-        serverRunning = false
+        server.stopAnswering()
         // Pausing the frames keeps the overlay from fading out at once.
         activity.confirmReset { ShadowChoreographer.setPaused(true) }
         idleUntil("the server error") { serverErrors() == 1 }

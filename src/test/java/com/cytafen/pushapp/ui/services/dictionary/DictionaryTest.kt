@@ -8,9 +8,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import java.net.InetAddress
-import java.net.ServerSocket
-import kotlin.concurrent.thread
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -180,10 +177,7 @@ class DictionaryTest {
         pick(first, DictionaryType.WORK_DICTIONARY)
         StandIn.waitFor { shownTitles(first) == work }
         assertTrue(ShadowDialog.getLatestDialog() == null)
-        server!!.stop()
-        // the port stays taken, with every connection closed at once, so no other run's stand-in answers in its place
-        val down = ServerSocket(StandInServer.DEFAULT_PORT, 50, InetAddress.getLoopbackAddress())
-        thread(isDaemon = true) { while (true) runCatching { down.accept().close() }.onFailure { if (down.isClosed) return@thread } }
+        server!!.stopAnswering()
 
         // a glossary never loaded: nothing to show, and the dialog
         pick(first, DictionaryType.EDUCATION)
@@ -203,6 +197,5 @@ class DictionaryTest {
         // the glossary loaded before is still there without the server
         pick(first, DictionaryType.WORK_DICTIONARY)
         StandIn.waitFor { shownTitles(first) == work }
-        down.close()
     }
 }

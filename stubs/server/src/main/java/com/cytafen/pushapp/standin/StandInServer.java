@@ -36,6 +36,7 @@ public final class StandInServer {
     private final Portal portal;
     private final String baseUrl;
     private volatile boolean logRequests = Boolean.getBoolean("standin.log");
+    private volatile boolean answering = true;
 
     private StandInServer(int port) throws IOException, GeneralSecurityException {
         state = new State();
@@ -106,12 +107,24 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * Keeps the port but closes every request's connection unanswered, as a server that is down behind its address;
+     * unlike stop(), no other run's stand-in can take the port meanwhile.
+     */
+    public void stopAnswering() {
+        answering = false;
+    }
+
     /** Prints one line per request to stdout (on by default from main, or with -Dstandin.log=true). */
     public void logRequests(boolean on) {
         logRequests = on;
     }
 
     private void dispatch(HttpExchange exchange) {
+        if (!answering) {
+            exchange.close();
+            return;
+        }
         Http h = new Http(exchange);
         try {
             if (h.path.equals("/api") || h.path.startsWith("/api/")) {
