@@ -37,11 +37,17 @@ class InfoTest {
         server?.stop()
     }
 
-    @Test
-    fun `the info tab shows its tabs and each tab's teasers`() {
+    /** Starts the app and opens the Info tab once it has its two tabs. */
+    private fun openInfo(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_info
         StandIn.waitFor { activity.findViewById<TabLayout>(R.id.info_Tl)?.tabCount == 2 }
+        return activity
+    }
+
+    @Test
+    fun `the info tab shows its tabs and each tab's teasers`() {
+        val activity = openInfo()
         val tabs = activity.findViewById<TabLayout>(R.id.info_Tl)
         val adapter = activity.findViewById<RecyclerView>(R.id.infos_teaser_list_Rv).adapter as TeaserAdapter
 
@@ -58,9 +64,7 @@ class InfoTest {
 
     @Test
     fun `a page that the portal drops leaves the tabs after a reload`() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_info
-        StandIn.waitFor { activity.findViewById<TabLayout>(R.id.info_Tl)?.tabCount == 2 }
+        val activity = openInfo()
 
         server!!.dropNavigationItem("2002")
         activity.retry()
@@ -72,9 +76,7 @@ class InfoTest {
 
     @Test
     fun `the strike pay teaser's link opens its page on the portal`() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_info
-        StandIn.waitFor { activity.findViewById<TabLayout>(R.id.info_Tl)?.tabCount == 2 }
+        val activity = openInfo()
         val list = activity.findViewById<RecyclerView>(R.id.infos_teaser_list_Rv)
         StandIn.waitFor { "Vorteile der Mitgliedschaft" in StandIn.texts(list) }
         activity.findViewById<TabLayout>(R.id.info_Tl).getTabAt(1)!!.select()
