@@ -1,6 +1,7 @@
 package com.cytafen.pushapp.ui.ticker
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -131,8 +132,8 @@ class TickerFragment : BaseFragment(R.layout.fragment_ticker, R.menu.share_login
     private fun loadCurrentItem() {
         // Guards both an empty list and an index left beyond a shorter reloaded list.
         if (items.size > currentIndex) {
-            // The item path is appended to a fixed host; handleUrl keeps links containing that
-            // host inside the WebView and sends others to the system browser.
+            // The item path is appended to a fixed host; handleUrl keeps links to that host (or
+            // its subdomains) inside the WebView and sends others to the system browser.
             currentUrl = "https://www.union.example" + items[currentIndex].urlPathComplete
             loadUrl(currentUrl)
             binding.noInternetContainer.visibility = View.GONE
@@ -159,7 +160,7 @@ class TickerFragment : BaseFragment(R.layout.fragment_ticker, R.menu.share_login
             // Open external apps (WhatsApp)
             url.contains("api.whatsapp.com") -> openExternal(url)
             // Load internal articles in the WebView
-            url.contains("union.example") -> loadUrl(url)
+            Uri.parse(url).host.let { it == "union.example" || it?.endsWith(".union.example") == true } -> loadUrl(url)
             // Open all other links in the system browser
             else -> openExternal(url)
         }
@@ -168,7 +169,11 @@ class TickerFragment : BaseFragment(R.layout.fragment_ticker, R.menu.share_login
     }
 
     private fun openExternal(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        // A link that no installed app handles is ignored.
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (_: ActivityNotFoundException) {
+        }
     }
 
     private fun goToNextItem() {

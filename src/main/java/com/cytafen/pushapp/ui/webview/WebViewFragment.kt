@@ -1,6 +1,7 @@
 package com.cytafen.pushapp.ui.webview
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -59,7 +60,7 @@ class WebViewFragment() : Fragment(R.layout.fragment_webview), KoinComponent {
                         """function adjustFormActions() {
     var formsCollection = document.getElementsByTagName("form");
     for (var i = 0; i < formsCollection.length; i++) {
-        let action = formsCollection[i].getAttribute('action');
+        let action = formsCollection[i].getAttribute('action') || document.URL;
         var result = action;
     if (!action.includes("auth.org-portal") && !action.includes("pv=app")) { 
        result = action + '?pv=app'; 
@@ -72,13 +73,14 @@ adjustFormActions();""",
             )
         }
 
-        // The first 401 starts a login, a repeated one logs out.
+        // The first 401 of a page (not of its images or scripts) starts a login, a repeated one
+        // logs out.
         override fun onReceivedHttpError(
             view: WebView?,
             request: WebResourceRequest?,
             response: WebResourceResponse?,
         ) {
-            if (response?.statusCode == 401) {
+            if (response?.statusCode == 401 && request?.isForMainFrame == true) {
                 // The flag is never reset, so only the first 401 seen by this client triggers a
                 // login. Every later 401 logs out.
                 if (!pageLoadedOnce) {
@@ -107,7 +109,7 @@ adjustFormActions();""",
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() =
             binding.webView.apply {
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG)
                 webChromeClient = CustomViewChromeClient(requireActivity())
                 settings.javaScriptEnabled = true
                 webViewClient = this@WebViewFragment.webViewClient
@@ -184,7 +186,11 @@ adjustFormActions();""",
     }
 
     private fun openExternal(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
+        // A link that no installed app handles is ignored.
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
+        } catch (_: ActivityNotFoundException) {
+        }
     }
 
     private fun openPdf(url: String) {

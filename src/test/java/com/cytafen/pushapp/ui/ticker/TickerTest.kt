@@ -9,12 +9,14 @@ import com.cytafen.pushapp.ui.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.StandIn
 
@@ -54,5 +56,22 @@ class TickerTest {
         assertEquals("https://www.union.example/ticker/betriebsratswahlen?pv=app", webView.lastLoadedUrl)
         assertEquals(View.INVISIBLE, next.visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ticker_previous_nav_item_Btn).visibility)
+    }
+
+    @Suppress("DEPRECATION")
+    @Test
+    fun `a link to another host goes to the browser, a link that no app opens is ignored`() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_ticker
+        StandIn.waitFor { activity.findViewById<TextView>(R.id.ticker_title_Tv)?.text?.toString() == "Ticker" }
+        val webView = activity.findViewById<WebView>(R.id.ticker_Wv)
+        val client = shadowOf(webView).webViewClient
+        val foreign = "https://news.example.org/union.example/artikel"
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, foreign))
+        assertEquals(foreign, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        assertEquals("https://www.union.example/ticker?pv=app", shadowOf(webView).lastLoadedUrl)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        assertTrue(client.shouldOverrideUrlLoading(webView, "unbekannt:artikel"))
     }
 }

@@ -1,6 +1,9 @@
 package com.cytafen.pushapp.ui.webview
 
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.navigation.findNavController
 import app.ui.NavigationActions
@@ -14,6 +17,7 @@ import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,5 +90,35 @@ class WebViewTest {
         val page = shownPage(activity)
         assertEquals("${server!!.baseUrl()}/member-app/account/daten?pv=app", page.lastLoadedUrl)
         assertEquals(mapOf("Authorization" to "Bearer $token"), page.lastAdditionalHttpHeaders)
+    }
+
+    @Test
+    fun `an image's 401 leaves the member logged in, a link that no app opens is ignored`() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        logIn()
+        activity.findNavController(R.id.nav_host_fragment)
+            .navigate(NavigationActions.toWebview("/member-app/account/daten", "", true, true))
+        shownPage(activity)
+        val webView = activity.findViewById<WebView>(R.id.webview)
+        val client = shadowOf(webView).webViewClient
+        val request = { url: String, mainFrame: Boolean ->
+            object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(url)
+                override fun isForMainFrame() = mainFrame
+                override fun isRedirect() = false
+                override fun hasGesture() = mainFrame
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+        }
+
+        repeat(2) {
+            client.onReceivedHttpError(webView, request("${server!!.baseUrl()}/bild.png", false),
+                WebResourceResponse("image/png", null, 401, "Unauthorized", emptyMap(), null))
+        }
+        StandIn.waitFor { true }
+        assertTrue(GlobalContext.get().get<AuthRepository>().authState.isAuthorized)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        assertTrue(client.shouldOverrideUrlLoading(webView, request("unbekannt:seite", true)))
     }
 }
