@@ -198,7 +198,7 @@ private fun loadCertificate(
 ): Certificate {
     val caInput = BufferedInputStream(context.assets.open(fileName))
     val cf = CertificateFactory.getInstance("X.509")
-    return cf.generateCertificate(caInput)
+    return caInput.use { cf.generateCertificate(it) }
 }
 
 fun initImageLoader(
