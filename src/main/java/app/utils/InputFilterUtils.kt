@@ -62,9 +62,8 @@ private fun filterComma(
     dstart: Int,
     dend: Int
 ): CharSequence? {
-    // Compares the whole inserted text, so only a single typed comma is caught. A pasted "1,2"
-    // passes.
-    if (source == ",") {
+    // Looks for a comma anywhere in the inserted text, so a pasted "1,2" is caught as well.
+    if (source.subSequence(start, end).contains(",")) {
         if (dest.contains(",")) {
             return ""
         }

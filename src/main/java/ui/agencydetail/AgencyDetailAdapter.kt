@@ -1,11 +1,11 @@
 package ui.agencydetail
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AgencyExtensionItemBinding
 import com.cytafen.pushapp.api.model.AgencyDetail
@@ -18,10 +18,11 @@ class AgencyDetailAdapter(private val extensionsList: MutableList<AgencyDetail.A
         RecyclerView.Adapter<AgencyDetailAdapter.AgencyViewHolder>() {
 
     /**
-     * Every add rebinds all rows; the list is only ever appended to, never cleared or
-     * deduplicated, so adding the same agency twice shows it twice.
+     * Every add rebinds all rows; an agency already in the list is not added again, so the loads
+     * that a recreated view starts anew show each agency once.
      */
     fun addAgency(detail: AgencyDetail.Agency) {
+        if (detail in extensionsList) return
         extensionsList.add(detail)
         notifyDataSetChanged()
     }
@@ -45,8 +46,8 @@ class AgencyDetailAdapter(private val extensionsList: MutableList<AgencyDetail.A
         private var longitude: Double? = null
 
         /**
-         * Hidden text views are never made visible again, so a recycled holder that once bound a
-         * missing half-day keeps that view hidden for later agencies that do have it.
+         * Each half-day's text view is shown or hidden anew, so a recycled holder shows the hours
+         * of the agency it binds now.
          */
         fun bind(agency: AgencyDetail.Agency) {
             itemBinding.nameText.text = agency.name
@@ -61,14 +62,9 @@ class AgencyDetailAdapter(private val extensionsList: MutableList<AgencyDetail.A
                 View.GONE
             }
 
-            if (agency.openingHoursMonday == null) {
-                itemBinding.mondayText.hideView()
-            }
-            if (agency.openingHoursMondayAfternoon == null) {
-                itemBinding.mondayAfternoonText.hideView()
-            }
-            // Text is set even when null; the view is then already hidden, so the empty text never
-            // shows.
+            itemBinding.mondayText.visibility = if (agency.openingHoursMonday == null) View.GONE else View.VISIBLE
+            itemBinding.mondayAfternoonText.visibility = if (agency.openingHoursMondayAfternoon == null) View.GONE else View.VISIBLE
+            // Text is set even when null; the view is then hidden, so the empty text never shows.
             itemBinding.mondayText.text = agency.openingHoursMonday
             itemBinding.mondayAfternoonText.text = agency.openingHoursMondayAfternoon
 
@@ -78,12 +74,8 @@ class AgencyDetailAdapter(private val extensionsList: MutableList<AgencyDetail.A
                 View.GONE
             }
 
-            if (agency.openingHoursTuesday == null) {
-                itemBinding.tuesdayText.hideView()
-            }
-            if (agency.openingHoursTuesdayAfternoon == null) {
-                itemBinding.tuesdayAfternoonText.hideView()
-            }
+            itemBinding.tuesdayText.visibility = if (agency.openingHoursTuesday == null) View.GONE else View.VISIBLE
+            itemBinding.tuesdayAfternoonText.visibility = if (agency.openingHoursTuesdayAfternoon == null) View.GONE else View.VISIBLE
             itemBinding.tuesdayText.text = agency.openingHoursTuesday
             itemBinding.tuesdayAfternoonText.text = agency.openingHoursTuesdayAfternoon
 
@@ -93,12 +85,8 @@ class AgencyDetailAdapter(private val extensionsList: MutableList<AgencyDetail.A
                 View.GONE
             }
 
-            if (agency.openingHoursWednesday == null) {
-                itemBinding.wednesdayText.hideView()
-            }
-            if (agency.openingHoursWednesdayAfternoon == null) {
-                itemBinding.wednesdayAfternoonText.hideView()
-            }
+            itemBinding.wednesdayText.visibility = if (agency.openingHoursWednesday == null) View.GONE else View.VISIBLE
+            itemBinding.wednesdayAfternoonText.visibility = if (agency.openingHoursWednesdayAfternoon == null) View.GONE else View.VISIBLE
             itemBinding.wednesdayText.text = agency.openingHoursWednesday
             itemBinding.wednesdayAfternoonText.text = agency.openingHoursWednesdayAfternoon
 
@@ -108,12 +96,8 @@ class AgencyDetailAdapter(private val extensionsList: MutableList<AgencyDetail.A
                 View.GONE
             }
 
-            if (agency.openingHoursThursday == null) {
-                itemBinding.thursdayText.hideView()
-            }
-            if (agency.openingHoursThursdayAfternoon == null) {
-                itemBinding.thursdayAfternoonText.hideView()
-            }
+            itemBinding.thursdayText.visibility = if (agency.openingHoursThursday == null) View.GONE else View.VISIBLE
+            itemBinding.thursdayAfternoonText.visibility = if (agency.openingHoursThursdayAfternoon == null) View.GONE else View.VISIBLE
             itemBinding.thursdayText.text = agency.openingHoursThursday
             itemBinding.thursdayAfternoonText.text = agency.openingHoursThursdayAfternoon
 
@@ -124,12 +108,8 @@ class AgencyDetailAdapter(private val extensionsList: MutableList<AgencyDetail.A
                 View.GONE
             }
 
-            if (agency.openingHoursFriday == null) {
-                itemBinding.fridayText.hideView()
-            }
-            if (agency.openingHoursFridayAfternoon == null) {
-                itemBinding.fridayAfternoonText.hideView()
-            }
+            itemBinding.fridayText.visibility = if (agency.openingHoursFriday == null) View.GONE else View.VISIBLE
+            itemBinding.fridayAfternoonText.visibility = if (agency.openingHoursFridayAfternoon == null) View.GONE else View.VISIBLE
             itemBinding.fridayText.text = agency.openingHoursFriday
             itemBinding.fridayAfternoonText.text = agency.openingHoursFridayAfternoon
 
@@ -149,17 +129,16 @@ class AgencyDetailAdapter(private val extensionsList: MutableList<AgencyDetail.A
             openNavigation(holder.itemView)
         }
 
-        private fun TextView.hideView() {
-            this.visibility = View.GONE
-        }
-
         private fun openNavigation(view: View) {
             // Without both coordinates the tap does nothing; no error or message is shown.
             if ((latitude != null) && (longitude != null)) {
-                // Builds a navigation URI such as "google.navigation:q=48.1,11.5"; startActivity
-                // throws if no installed app handles this scheme.
+                // Builds a navigation URI such as "google.navigation:q=48.1,11.5"; without an
+                // installed app for this scheme the tap does nothing.
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=$latitude,$longitude"))
-                view.context.startActivity(intent)
+                try {
+                    view.context.startActivity(intent)
+                } catch (_: ActivityNotFoundException) {
+                }
             }
         }
     }

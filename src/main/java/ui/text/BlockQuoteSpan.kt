@@ -55,12 +55,12 @@ class BlockQuoteSpan(
         val oldColor = paint.color
 
         paint.style = Paint.Style.FILL
-        paint.color = android.graphics.Color.TRANSPARENT
+        paint.color = android.graphics.Color.GRAY
 
-        // The right edge adds indent times dir, so in right-to-left layouts (dir is -1) the bar
-        // extends leftwards from the start coordinate.
-        canvas.drawRect(16842924F,
-            top.toFloat(), (16842924 + indent*dir).toFloat(), bottom.toFloat(), paint);
+        // The bar starts at the margin's x; the right edge adds indent times dir, so in
+        // right-to-left layouts (dir is -1) the bar extends leftwards from there.
+        canvas.drawRect(x.toFloat(),
+            top.toFloat(), (x + indent*dir).toFloat(), bottom.toFloat(), paint);
 
         paint.style = oldStyle
         paint.color = oldColor

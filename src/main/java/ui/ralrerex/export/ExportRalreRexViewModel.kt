@@ -64,8 +64,8 @@ class ExportRalreRexViewModel : ViewModel(), KoinComponent {
     val sendingLive = sending as LiveData<Boolean>
 
     /**
-     * Busy mirrors whichever of downloading or sending changed last, so a false from one flow
-     * clears busy even while the other is still running.
+     * Busy while either downloading or sending runs, so one flow ending leaves busy on while the
+     * other still runs.
      */
     private val busy = MediatorLiveData<Boolean>().apply {
         addSource(downloadingLive) { combineDownloading(this, it) }
@@ -90,12 +90,12 @@ class ExportRalreRexViewModel : ViewModel(), KoinComponent {
 
     private fun combineDownloading(busy: MediatorLiveData<Boolean>, value: Boolean) {
 
-        busy.postValue(value)
+        busy.postValue(value || sending.value == true)
     }
 
     private fun combineSending(busy: MediatorLiveData<Boolean>, value: Boolean) {
 
-        busy.postValue(value)
+        busy.postValue(value || downloading.value == true)
     }
 
     private suspend fun getLocalIcsFileOrDownloadIt(

@@ -41,9 +41,8 @@ class ServicePanelCard @JvmOverloads constructor(
                 typedArray.getResourceId(1, R.drawable.ic_agency_search)
             )
             val titleText = inflatedView.findViewById<TextView>(R.id.service_panel_card_Tv)
-            // The fallback is passed to setText as a string resource id, so the styleable entry
-            // should point at a string.
-            titleText.setText(typedArray.getResourceId(0, R.style.TextOld_Small))
+            // The styleable entry points at a string; a card without one shows no title.
+            titleText.text = typedArray.getText(0)
 
             // The typed array is recycled only after both values are read, since it cannot be used
             // once recycled.

@@ -122,10 +122,10 @@ class InfoFragment : BaseFragment(R.layout.fragment_info, R.menu.share_login_log
     }
 
     /**
-     * An empty string is returned before any tabs have arrived.
+     * An empty string is returned before any tabs have arrived, and while no tab is selected.
      */
     private fun getShareUrl(): String {
-        val items = tabs ?: return ""
+        val items = tabs?.takeIf { binding.tabLayout.selectedTabPosition != -1 } ?: return ""
         // The selected tab position indexes the same list the tabs were built from, so the two
         // line up.
         return "https://www.tradeunion.example${items[binding.tabLayout.selectedTabPosition].urlPathComplete}"
@@ -143,10 +143,11 @@ class InfoFragment : BaseFragment(R.layout.fragment_info, R.menu.share_login_log
      * indicator is hidden when refreshTriggerLive emits.
      */
     private fun onRefreshRequested() {
-        // The cast holds because every tag is set to an item's introComponent in showTabs.
+        // The cast holds because every tag is set to an item's introComponent in showTabs. Without
+        // a tab nothing reloads, so the indicator is just hidden.
         @Suppress("UNCHECKED_CAST")
-        infoViewModel.setComponentNames(
-            binding.tabLayout.getTabAt(binding.tabLayout.selectedTabPosition)?.tag as List<String>)
+        (binding.tabLayout.getTabAt(binding.tabLayout.selectedTabPosition)?.tag as List<String>?)
+            ?.let(infoViewModel::setComponentNames) ?: hideRefreshIndicator()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -2,6 +2,7 @@ package com.cytafen.pushapp.ui.info
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.teaser.TeaserAdapter
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.standin.StandInServer
@@ -10,12 +11,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.StandIn
 
 /**
@@ -72,6 +75,21 @@ class InfoTest {
         val tabs = activity.findViewById<TabLayout>(R.id.info_Tl)
         StandIn.waitFor { tabs.tabCount == 1 }
         assertEquals("Mitgliedschaft", tabs.getTabAt(0)!!.text.toString())
+    }
+
+    @Test
+    fun `without tabs, sharing and pulling to refresh leave the no-internet notice`() {
+        server!!.stopAnswering()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_info
+        StandIn.waitFor { activity.findViewById<View>(R.id.info_no_internet_container)?.isShown == true }
+
+        shadowOf(activity).clickMenuItem(R.id.share_menu_share_link)
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.info_Sr)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        StandIn.waitFor { true }
+        assertTrue(activity.findViewById<View>(R.id.info_no_internet_container).isShown)
     }
 
     @Test

@@ -166,6 +166,10 @@ class CalculatorsTest {
         activity.type(R.id.fragment_overtime_calculator_weekly_hours_Et, "35")
         activity.type(R.id.fragment_overtime_calculator_weekly_hours_actual_Et, "45")
         activity.type(R.id.fragment_overtime_calculator_hours_to_time_sheet_Et, "4")
+        // a pasted text with a second comma is refused
+        activity.type(R.id.fragment_overtime_calculator_payment_Et, "20,")
+        activity.findViewById<EditText>(R.id.fragment_overtime_calculator_payment_Et).text.append("1,5")
+        assertEquals("20,", activity.text(R.id.fragment_overtime_calculator_payment_Et))
         activity.type(R.id.fragment_overtime_calculator_payment_Et, "20,50")
         assertTrue(activity.findViewById<View>(R.id.fragment_overtime_calculator_to_summary_Mb).isEnabled)
         activity.click(R.id.fragment_overtime_calculator_to_summary_Mb)

@@ -49,6 +49,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import ui.MainViewModel
+import ui.agencydetail.AgencyDetailAdapter
+import app.ui.NavigationActions
+import com.cytafen.pushapp.ui.customviews.ServicePanelCard
 import ui.agencysearch.AgencySearchDirections
 import ui.dialogs.InfoDialog
 import ui.dialogs.InfoSheet
@@ -171,6 +174,8 @@ class ServicesScreensTest {
             assertEquals(View.VISIBLE, view.findViewById<View>(id).visibility)
         }
         assertEquals("Geschäftsstelle finden", view.findViewById<View>(R.id.container_agency_search).text(R.id.service_panel_card_Tv))
+        // A card declared without a title shows none.
+        assertEquals("", ServicePanelCard(activity, Robolectric.buildAttributeSet().build()).text(R.id.service_panel_card_Tv))
         for (id in listOf(R.id.container_change_password, R.id.container_reset_registry)) {
             assertEquals(View.GONE, view.findViewById<View>(id).visibility)
         }
@@ -272,6 +277,25 @@ class ServicesScreensTest {
         val rows = extensions.rows()
         assertEquals(setOf("Büro Offenbach", "Büro Bad Homburg"), rows.map { it.text(R.id.agency_detail_extension_name_Tv) }.toSet())
         assertEquals(setOf("63065 Offenbach am Main", "61348 Bad Homburg vor der Höhe"), rows.map { it.text(R.id.agency_detail_extension_zipcode_city_Tv) }.toSet())
+        // A row that showed Offenbach (no Monday morning) shows Bad Homburg's Monday morning when reused.
+        val adapter = extensions.adapter as AgencyDetailAdapter
+        val offenbach = rows.indexOfFirst { it.text(R.id.agency_detail_extension_name_Tv) == "Büro Offenbach" }
+        val holder = adapter.createViewHolder(extensions, 0)
+        adapter.bindViewHolder(holder, offenbach)
+        adapter.bindViewHolder(holder, 1 - offenbach)
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.agency_detail_extension_monday_Tv).visibility)
+        // Navigation without an app for it does nothing, from a branch office's row and from the menu.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        rows[0].findViewById<View>(R.id.ic_agency_detail_extension_navigation_Btn).performClick()
+        shadowOf(activity).clickMenuItem(R.id.agency_detail_navigation)
+        // Back on the detail from a later screen, each branch office is listed once.
+        activity.findNavController(R.id.nav_host_fragment).navigate(NavigationActions.toWebview("/member-app/mehr/impressum", "", false, true))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findNavController(R.id.nav_host_fragment).popBackStack()
+        idleUntil("the agency detail again") { activity.currentFragment() is AgencyDetailFragment && activity.currentFragment()?.view != null }
+        val end = System.currentTimeMillis() + 2000
+        idleUntil("the branch offices loaded again") { System.currentTimeMillis() > end }
+        assertEquals(2, activity.currentFragment()!!.requireView().findViewById<RecyclerView>(R.id.agency_detail_extension_recycler).adapter!!.itemCount)
     }
 
     /** Opens the services tab from another tab (as after the app's start), then confirms the reset in its sheet. */

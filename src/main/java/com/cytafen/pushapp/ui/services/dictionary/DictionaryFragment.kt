@@ -142,7 +142,8 @@ class DictionaryFragment : Fragment(R.layout.fragment_dictionary) {
 
     private fun updateLoadingState(loading: Boolean) {
         binding.resultsList.visibility = if (loading) View.GONE else View.VISIBLE
-        binding.scrollFastScroller.visibility = if (loading) View.GONE else View.VISIBLE
+        // An active filter keeps the fast scroller hidden, as onSearchChanged does.
+        binding.scrollFastScroller.visibility = if (loading || !viewModel.filter.value.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.loadingProgress.visibility = if (loading) View.VISIBLE else View.GONE
         binding.searchEditText.isEnabled = !loading
 

@@ -55,9 +55,9 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
             id: Long
         ) {
             // The first callback after the listener is attached is skipped, and the flag is never
-            // reset. Every later selection, including ones set in code by setSelection, is
-            // forwarded to the view model as a country position.
-            if (isInitialItemSelection) {
+            // reset. A later selection is forwarded to the view model as a country position unless
+            // it is the one that the view model set (setSelection in code).
+            if (isInitialItemSelection && position != viewModel.getSelectedCountryPosition().value) {
                 viewModel.updateAddressCountry(position)
             } else {
                 isInitialItemSelection = true

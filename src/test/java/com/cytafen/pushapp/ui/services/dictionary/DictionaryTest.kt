@@ -2,6 +2,9 @@ package com.cytafen.pushapp.ui.services.dictionary
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testing.StandIn
+import ui.text.BlockQuoteSpan
 
 /**
  * The dictionary screen against the stand-in: each glossary from the server, sorted, the search filter, the A–Z
@@ -134,9 +138,13 @@ class DictionaryTest {
 
         search.setText("ung")
         StandIn.waitFor { shownTitles(activity) == listOf("Urabstimmung") }
+        // another glossary loads with the filter still on: the scroller stays hidden
+        pick(activity, DictionaryType.WORK_DICTIONARY)
+        StandIn.waitFor { shownTitles(activity) == listOf("Abmahnung", "Kündigungsschutz") }
+        assertEquals(View.GONE, scroller.visibility)
 
         search.setText("")
-        StandIn.waitFor { shownTitles(activity).size == 5 }
+        StandIn.waitFor { shownTitles(activity).size == 4 }
         assertEquals(View.VISIBLE, scroller.visibility)
     }
 
@@ -168,6 +176,19 @@ class DictionaryTest {
 
         scroller.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 5f, y, 0))
         assertEquals(View.INVISIBLE, thumbText.visibility)
+    }
+
+    @Test
+    fun `a quoted line of a description gets a visible bar at its margin`() {
+        val bars = mutableListOf<Pair<Float, Int>>()
+        val canvas = object : Canvas() {
+            override fun drawRect(left: Float, top: Float, right: Float, bottom: Float, paint: Paint) {
+                bars += left to paint.color
+            }
+        }
+        BlockQuoteSpan().drawLeadingMargin(canvas, Paint(), 24, 1, 0, 10, 14, "Zitat", 0, 5, true, null)
+        assertEquals(24f, bars.single().first)
+        assertEquals(255, Color.alpha(bars.single().second))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cytafen.pushapp.ui.services.agencysearch.detail
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -69,9 +70,13 @@ class AgencyDetailFragment : BaseFragment(R.layout.fragment_agency_detail) {
         // The menu action does nothing until showAgencyDetails has stored both coordinates.
         if (latitude != null && longitude != null) {
             // The google.navigation scheme opens turn-by-turn navigation to the coordinates, for
-            // example "google.navigation:q=52.5,13.4".
+            // example "google.navigation:q=52.5,13.4". Without an installed app for this scheme the
+            // action does nothing.
             val destination = "google.navigation:q=$latitude,$longitude"
-            Intent(Intent.ACTION_VIEW, Uri.parse(destination)).also { startActivity(it) }
+            try {
+                Intent(Intent.ACTION_VIEW, Uri.parse(destination)).also { startActivity(it) }
+            } catch (_: ActivityNotFoundException) {
+            }
         }
     }
 
