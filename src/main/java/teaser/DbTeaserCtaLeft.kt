@@ -1,5 +1,6 @@
 package teaser
 
+import android.net.Uri
 import com.cytafen.pushapp.BuildConfig
 import com.cytafen.pushapp.api.model.TeaserComponent
 
@@ -187,21 +188,21 @@ data class DbTeaserCtaLeft(
         // "&". Example: fields 1 and 3 filled gives "link?a=x&c=y".
         var hasArgs = false
         // An input counts only when its label is set and the user entered a non-blank value.
-        // Values and names are appended as they are, without URL encoding.
+        // Typed values are URL-encoded; names are appended as they are.
         if (hasInputLabel1() && !inputField1.isBlank()) {
-            outputLink = outputLink + "?" + inputName1 + "=" + inputField1
+            outputLink = outputLink + "?" + inputName1 + "=" + Uri.encode(inputField1)
             hasArgs = true
         }
         if (hasInputLabel2() && !inputField2.isBlank()) {
-            outputLink = outputLink + (if (hasArgs) "&" else "?") + inputName2 + "=" + inputField2
+            outputLink = outputLink + (if (hasArgs) "&" else "?") + inputName2 + "=" + Uri.encode(inputField2)
             hasArgs = true
         }
         if (hasInputLabel3() && !inputField3.isBlank()) {
-            outputLink = outputLink + (if (hasArgs) "&" else "?") + inputName3 + "=" + inputField3
+            outputLink = outputLink + (if (hasArgs) "&" else "?") + inputName3 + "=" + Uri.encode(inputField3)
             hasArgs = true
         }
         if (hasInputLabel4() && !inputField4.isBlank()) {
-            outputLink = outputLink + (if (hasArgs) "&" else "?") + inputName4 + "=" + inputField4
+            outputLink = outputLink + (if (hasArgs) "&" else "?") + inputName4 + "=" + Uri.encode(inputField4)
             hasArgs = true
         }
         // Hidden fields are appended after all user inputs, and only when both name and value are

@@ -1,5 +1,6 @@
 package teaser
 
+import android.net.Uri
 import com.cytafen.pushapp.BuildConfig
 import com.cytafen.pushapp.api.model.TeaserComponent
 
@@ -123,26 +124,26 @@ data class DbTeaserCtaRight(
     val firstPrefix = "?"
     var hasFirstParam = false
 
-    // A visible field is added only when its label is set and the entered value is non-blank. The
-    // parameter name itself is not checked. Parameters always come in the order of inputs 1 to 4,
+    // A visible field is added only when its label is set and the entered value is non-blank; the
+    // value is URL-encoded. The parameter name itself is not checked. Parameters always come in the order of inputs 1 to 4,
     // then hidden fields 1 and 2.
     if (hasInputLabel1() && inputField1.isNotBlank()) {
-      targetUrl = targetUrl + firstPrefix + inputName1 + "=" + inputField1
+      targetUrl = targetUrl + firstPrefix + inputName1 + "=" + Uri.encode(inputField1)
       hasFirstParam = true
     }
 
     if (hasInputLabel2() && inputField2.isNotBlank()) {
-      targetUrl = targetUrl + (if (hasFirstParam) secondPrefix else firstPrefix) + inputName2 + "=" + inputField2
+      targetUrl = targetUrl + (if (hasFirstParam) secondPrefix else firstPrefix) + inputName2 + "=" + Uri.encode(inputField2)
       hasFirstParam = true
     }
 
     if (hasInputLabel3() && inputField3.isNotBlank()) {
-      targetUrl = targetUrl + (if (hasFirstParam) secondPrefix else firstPrefix) + inputName3 + "=" + inputField3
+      targetUrl = targetUrl + (if (hasFirstParam) secondPrefix else firstPrefix) + inputName3 + "=" + Uri.encode(inputField3)
       hasFirstParam = true
     }
 
     if (hasInputLabel4() && inputField4.isNotBlank()) {
-      targetUrl = targetUrl + (if (hasFirstParam) secondPrefix else firstPrefix) + inputName4 + "=" + inputField4
+      targetUrl = targetUrl + (if (hasFirstParam) secondPrefix else firstPrefix) + inputName4 + "=" + Uri.encode(inputField4)
       hasFirstParam = true
     }
 

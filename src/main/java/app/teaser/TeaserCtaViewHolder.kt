@@ -146,7 +146,7 @@ class TeaserCtaViewHolder (
                         itemBinding.ctaLeft.teaserCtaInputOneError.isVisible = true
                     }
                 }
-            }
+            } else itemBinding.ctaLeft.teaserCtaInputOneEdit.setOnEditorActionListener(null)
         }
         itemBinding.ctaLeft.teaserCtaInputTwoEdit.isVisible = teaser.hasInputLabel2()
         if(teaser.hasInputLabel2()) {
@@ -170,7 +170,7 @@ class TeaserCtaViewHolder (
                         itemBinding.ctaLeft.teaserCtaInputTwoError.isVisible = true
                     }
                 }
-            }
+            } else itemBinding.ctaLeft.teaserCtaInputTwoEdit.setOnEditorActionListener(null)
         }
         itemBinding.ctaLeft.teaserCtaInputThreeEdit.isVisible = teaser.hasInputLabel3()
         if(teaser.hasInputLabel3()) {
@@ -194,7 +194,7 @@ class TeaserCtaViewHolder (
                         itemBinding.ctaLeft.teaserCtaInputThreeError.isVisible = true
                     }
                 }
-            }
+            } else itemBinding.ctaLeft.teaserCtaInputThreeEdit.setOnEditorActionListener(null)
         }
         itemBinding.ctaLeft.teaserCtaInputFourEdit.isVisible = teaser.hasInputLabel4()
         if(teaser.hasInputLabel4()) {
@@ -219,7 +219,7 @@ class TeaserCtaViewHolder (
                     itemBinding.ctaLeft.teaserCtaInputFourError.isVisible = true
                 }
             }
-        }
+        } else itemBinding.ctaLeft.teaserCtaInputFourEdit.setOnEditorActionListener(null)
     }
 
     /**
@@ -319,7 +319,7 @@ class TeaserCtaViewHolder (
                         itemBinding.ctaRight.teaserCtaInputOneError.isVisible = true
                     }
                 }
-            }
+            } else itemBinding.ctaRight.teaserCtaInputOneEdit.setOnEditorActionListener(null)
         }
         itemBinding.ctaRight.teaserCtaInputTwoEdit.isVisible = teaser.hasInputLabel2()
         if(teaser.hasInputLabel2()) {
@@ -343,7 +343,7 @@ class TeaserCtaViewHolder (
                         itemBinding.ctaRight.teaserCtaInputTwoError.isVisible = true
                     }
                 }
-            }
+            } else itemBinding.ctaRight.teaserCtaInputTwoEdit.setOnEditorActionListener(null)
         }
         itemBinding.ctaRight.teaserCtaInputThreeEdit.isVisible = teaser.hasInputLabel3()
         if(teaser.hasInputLabel3()) {
@@ -367,7 +367,7 @@ class TeaserCtaViewHolder (
                         itemBinding.ctaRight.teaserCtaInputThreeError.isVisible = true
                     }
                 }
-            }
+            } else itemBinding.ctaRight.teaserCtaInputThreeEdit.setOnEditorActionListener(null)
         }
         itemBinding.ctaRight.teaserCtaInputFourEdit.isVisible = teaser.hasInputLabel4()
         if(teaser.hasInputLabel4()) {
@@ -392,7 +392,7 @@ class TeaserCtaViewHolder (
                     }
                 }
             }
-        }
+        } else itemBinding.ctaRight.teaserCtaInputFourEdit.setOnEditorActionListener(null)
     }
 
     /**

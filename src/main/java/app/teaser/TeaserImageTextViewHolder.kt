@@ -39,13 +39,15 @@ class TeaserImageTextViewHolder(
                 onItemClicked(dbTeaserImageTextModule)
             }
             copyrightIcon.isVisible = !dbTeaserImageTextModule.copyrightSmall.isBlank()
+            // A reused row starts with the copyright folded and holds only this module's text.
+            copyrightText.isVisible = false
+            copyrightText.text = dbTeaserImageTextModule.copyrightSmall
 
             if (dbTeaserImageTextModule.copyrightSmall.isNotEmpty()) {
-                copyrightText.text = dbTeaserImageTextModule.copyrightSmall
                 copyrightContainer.setOnClickListener {
                     onCopyrightClicked()
                 }
-            }
+            } else copyrightContainer.setOnClickListener(null)
 
             // Six fixed slots; each empty entry hides its icon and label, so a module with two
             // items shows only the first two rows.

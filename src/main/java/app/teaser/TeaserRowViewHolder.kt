@@ -53,12 +53,21 @@ class TeaserRowViewHolder(
      */
     private lateinit var articleAdapter: ArticleAdapter
 
+    // The mediator and page callback of the last bind, removed on the next one.
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     private fun bindArticles(articles: List<DbTeaserRowArticle>, backgroundColor: String) {
         // A new adapter per bind so the backgroundColor it captures matches this row; setting the
         // pager's adapter resets it to page 0.
         articleAdapter = ArticleAdapter(navController).apply {
             this.backgroundColor = backgroundColor
         }
+        // Before the articles are applied, whose callback hides the tabs of a short list:
+        // exactly one of the two tab layouts stays laid out; isInvisible keeps the hidden one's
+        // space so the layout does not shift.
+        itemBinding.teaserRowTabLayoutNight.isInvisible = !ThemeHelper.isDarkTheme(backgroundColor)
+        itemBinding.teaserRowTabLayoutDay.isInvisible = ThemeHelper.isDarkTheme(backgroundColor)
         itemBinding.articlesPager.apply {
             adapter = articleAdapter
             // The commit callback runs once the list is applied, so the size checks in
@@ -67,39 +76,35 @@ class TeaserRowViewHolder(
         }
         itemBinding.previousArticleIcon.setOnClickListener { onPreviousClicked() }
         itemBinding.nextArticleIcon.setOnClickListener { onNextClicked() }
-        // Exactly one of the two tab layouts stays laid out; isInvisible keeps the hidden one's
-        // space so the layout does not shift.
-        itemBinding.teaserRowTabLayoutNight.isInvisible = !ThemeHelper.isDarkTheme(backgroundColor)
-        itemBinding.teaserRowTabLayoutDay.isInvisible = ThemeHelper.isDarkTheme(backgroundColor)
 
         val currentTabLayout = selectTabLayout(itemBinding, backgroundColor)
         // The mediator links the selected tab layout to the pager so there is one tab per article.
-        TabLayoutMediator(currentTabLayout, itemBinding.articlesPager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(currentTabLayout, itemBinding.articlesPager) { tab, position ->
             onTabConfigured(tab, position)
-        }.attach()
-        // A new callback is registered on every bind and none is removed, so a recycled holder
-        // accumulates callbacks; each recomputes arrows for the current adapter.
-        itemBinding.articlesPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        }.apply { attach() }
+        // The previous bind's callback is removed, so a recycled holder keeps one, with this
+        // row's colour.
+        pageChangeCallback?.let(itemBinding.articlesPager::unregisterOnPageChangeCallback)
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 val tabLayout = selectTabLayout(itemBinding, backgroundColor)
                 updateArrowsForPage(tabLayout, position)
             }
-        })
+        }.also(itemBinding.articlesPager::registerOnPageChangeCallback)
     }
 
     /**
-     * An empty list hides the whole pager; arrows are then left as they were.
+     * An empty list hides the whole pager, and with it the tabs and arrows.
      */
     private fun onArticlesLoaded(backgroundColor: String) {
         val hasArticles = articleAdapter.currentList.isNotEmpty()
         itemBinding.articlesPager.isVisible = hasArticles
 
-        if (hasArticles) {
-            val tabLayout = selectTabLayout(itemBinding, backgroundColor)
-            // The pager starts at page 0 after a new adapter, so arrows are set for the first
-            // page: previous hidden, next shown if there are two or more articles.
-            updateArrowsForPage(tabLayout, 0)
-        }
+        val tabLayout = selectTabLayout(itemBinding, backgroundColor)
+        // The pager starts at page 0 after a new adapter, so arrows are set for the first
+        // page: previous hidden, next shown if there are two or more articles.
+        updateArrowsForPage(tabLayout, 0)
     }
 
     private fun onPreviousClicked() {

@@ -1,15 +1,19 @@
 package app.teaser
 
 import android.app.Application
+import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.view.isVisible
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.api.model.TeaserComponent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,5 +90,42 @@ class TeaserAdapterTest {
         // The row's articles are pages of its pager, the combination's articles items of its list.
         assertEquals("Row article", shown(1, R.id.teaser_row_article_title_Tv).second)
         assertEquals("Main article", shown(3, R.id.news_main_title_Tv).second)
+    }
+
+    @Test
+    fun `a reused row shows only its new teaser's copyright, tabs and arrows`() {
+        fun imageText(copyright: String) = DbTeaserImageTextModule(
+            3, "it", 2, "imageTextModule", "p", copyright, "", "", "Image text headline", "", "", "", "",
+            "", "", "", "", "", "", "", "", "", "", ""
+        )
+        fun row(color: String, articles: Int) = TeaserItemC(
+            DbTeaserRow(2, "row", 1, TeaserComponent.TeaserComponentType.TEASER_ROW, "p", color, "", "3", "", "", "",
+                "Row headline", "", "", "", "", "", "", ""),
+            (1..articles).map { DbTeaserRowArticle("a$it", 2, "/a", "top", "Article $it", "text", "", "", "", "2024-01-01", "$it") }
+        )
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val adapter = TeaserAdapter(NavController(context), {}, {}, {})
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        adapter.submitList(listOf(imageText("© Foto"), imageText(""), row("red", 2), row("grey", 2), row("grey", 0)))
+
+        val module = adapter.createViewHolder(list, 2)
+        adapter.bindViewHolder(module, 0)
+        module.itemView.findViewById<View>(R.id.teaser_image_text_module_copyright_container_Fl).performClick()
+        adapter.bindViewHolder(module, 1)
+        val copyright = module.itemView.findViewById<TextView>(R.id.teaser_image_text_module_copyright_text_Tv)
+        assertEquals(View.GONE, copyright.visibility)
+        assertEquals("", copyright.text.toString())
+
+        val teaserRow = adapter.createViewHolder(list, 1)
+        val view = { id: Int -> teaserRow.itemView.findViewById<View>(id) }
+        adapter.bindViewHolder(teaserRow, 2)
+        adapter.bindViewHolder(teaserRow, 3)
+        (view(R.id.teaser_row_articles_vp2) as ViewPager2).setCurrentItem(1, false)
+        assertEquals(View.INVISIBLE, view(R.id.teaser_row_tab_layout_night_Tl).visibility)
+        assertEquals(View.VISIBLE, view(R.id.teaser_row_previous_article_Iv).visibility)
+        adapter.bindViewHolder(teaserRow, 4)
+        assertFalse(view(R.id.teaser_row_tab_layout_day_Tl).isVisible)
+        assertEquals(View.INVISIBLE, view(R.id.teaser_row_next_article_Iv).visibility)
+        assertEquals(View.INVISIBLE, view(R.id.teaser_row_previous_article_Iv).visibility)
     }
 }

@@ -98,11 +98,11 @@ class CurrentEventsTest {
 
         list.scrollToPosition(teasers.indexOfFirst { it is DbTeaserCta })
         StandIn.waitFor { list.findViewById<View>(R.id.teaser_cta_action_Bn) != null }
-        list.findViewById<EditText>(R.id.teaser_cta_input_one_Et).setText("60329")
+        list.findViewById<EditText>(R.id.teaser_cta_input_one_Et).setText("60329 Frankfurt")
         list.findViewById<View>(R.id.teaser_cta_action_Bn).performClick()
 
         val page = StandIn.loadedPage(activity)
-        assertEquals("${server!!.baseUrl()}/member-app/services/aktionen?plz=60329&quelle=app&pv=app", page)
+        assertEquals("${server!!.baseUrl()}/member-app/services/aktionen?plz=60329%20Frankfurt&quelle=app&pv=app", page)
         assertEquals(200, StandIn.status(page))
     }
 }
