@@ -3,6 +3,7 @@ package app.teaser
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.EditText
 import androidx.annotation.DrawableRes
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -28,6 +29,14 @@ class TeaserCtaViewHolder (
     private val ctaOnOpenInternalLink: (url: String) -> Unit,
     private val ctaOnOpenExternalLink: (url: String) -> Unit,
     private val ctaOnBrokenCtaLink: () -> Unit) : RecyclerView.ViewHolder(itemBinding.root) {
+
+    // The watcher each field got on the last bind, removed when the next bind adds its own.
+    private val textWatchers = mutableMapOf<EditText, TextWatcher>()
+
+    private fun EditText.replaceTextChangedListener(watcher: TextWatcher) {
+        textWatchers.put(this, watcher)?.let(::removeTextChangedListener)
+        addTextChangedListener(watcher)
+    }
 
     private fun bindLeft(teaser: DbTeaserCtaLeft, @DrawableRes colorResId: Int) {
         bindLeftImage(teaser, colorResId)
@@ -124,7 +133,7 @@ class TeaserCtaViewHolder (
             // Any edit hides this field's error at once, whether it came from the done action or
             // from validation. A message is never left standing for text the user has already
             // changed.
-            itemBinding.ctaLeft.teaserCtaInputOneEdit.addTextChangedListener(object: TextWatcher {
+            itemBinding.ctaLeft.teaserCtaInputOneEdit.replaceTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     itemBinding.ctaLeft.teaserCtaInputOneError.isGone = true
                 }
@@ -152,7 +161,7 @@ class TeaserCtaViewHolder (
         if(teaser.hasInputLabel2()) {
             itemBinding.ctaLeft.teaserCtaInputTwoEdit.hint = teaser.inputLabel2.fromHtml
             itemBinding.ctaLeft.teaserCtaInputTwoEdit.inputType = teaser.getInputType2Flags()
-            itemBinding.ctaLeft.teaserCtaInputTwoEdit.addTextChangedListener(object: TextWatcher {
+            itemBinding.ctaLeft.teaserCtaInputTwoEdit.replaceTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     itemBinding.ctaLeft.teaserCtaInputTwoError.isGone = true
                 }
@@ -176,7 +185,7 @@ class TeaserCtaViewHolder (
         if(teaser.hasInputLabel3()) {
             itemBinding.ctaLeft.teaserCtaInputThreeEdit.hint = teaser.inputLabel3.fromHtml
             itemBinding.ctaLeft.teaserCtaInputThreeEdit.inputType = teaser.getInputType3Flags()
-            itemBinding.ctaLeft.teaserCtaInputThreeEdit.addTextChangedListener(object: TextWatcher {
+            itemBinding.ctaLeft.teaserCtaInputThreeEdit.replaceTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     itemBinding.ctaLeft.teaserCtaInputThreeError.isGone = true
                 }
@@ -200,7 +209,7 @@ class TeaserCtaViewHolder (
         if(teaser.hasInputLabel4()) {
             itemBinding.ctaLeft.teaserCtaInputFourEdit.hint = teaser.inputLabel4.fromHtml
             itemBinding.ctaLeft.teaserCtaInputFourEdit.inputType = teaser.getInputType4Flags()
-            itemBinding.ctaLeft.teaserCtaInputFourEdit.addTextChangedListener(object: TextWatcher {
+            itemBinding.ctaLeft.teaserCtaInputFourEdit.replaceTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     itemBinding.ctaLeft.teaserCtaInputFourError.isGone = true
                 }
@@ -301,7 +310,7 @@ class TeaserCtaViewHolder (
         if(teaser.hasInputLabel1()) {
             itemBinding.ctaRight.teaserCtaInputOneEdit.hint = teaser.inputLabel1.fromHtml
             itemBinding.ctaRight.teaserCtaInputOneEdit.inputType = teaser.getInputType1Value()
-            itemBinding.ctaRight.teaserCtaInputOneEdit.addTextChangedListener(object: TextWatcher {
+            itemBinding.ctaRight.teaserCtaInputOneEdit.replaceTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     itemBinding.ctaRight.teaserCtaInputOneError.isGone = true
                 }
@@ -325,7 +334,7 @@ class TeaserCtaViewHolder (
         if(teaser.hasInputLabel2()) {
             itemBinding.ctaRight.teaserCtaInputTwoEdit.hint = teaser.inputLabel2.fromHtml
             itemBinding.ctaRight.teaserCtaInputTwoEdit.inputType = teaser.getInputType2Value()
-            itemBinding.ctaRight.teaserCtaInputTwoEdit.addTextChangedListener(object: TextWatcher {
+            itemBinding.ctaRight.teaserCtaInputTwoEdit.replaceTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     itemBinding.ctaRight.teaserCtaInputTwoError.isGone = true
                 }
@@ -349,7 +358,7 @@ class TeaserCtaViewHolder (
         if(teaser.hasInputLabel3()) {
             itemBinding.ctaRight.teaserCtaInputThreeEdit.hint = teaser.inputLabel3.fromHtml
             itemBinding.ctaRight.teaserCtaInputThreeEdit.inputType = teaser.getInputType3Value()
-            itemBinding.ctaRight.teaserCtaInputThreeEdit.addTextChangedListener(object: TextWatcher {
+            itemBinding.ctaRight.teaserCtaInputThreeEdit.replaceTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     itemBinding.ctaRight.teaserCtaInputThreeError.isGone = true
                 }
@@ -373,7 +382,7 @@ class TeaserCtaViewHolder (
         if(teaser.hasInputLabel4()) {
             itemBinding.ctaRight.teaserCtaInputFourEdit.hint = teaser.inputLabel4.fromHtml
             itemBinding.ctaRight.teaserCtaInputFourEdit.inputType = teaser.getInputType4Value()
-            itemBinding.ctaRight.teaserCtaInputFourEdit.addTextChangedListener(object: TextWatcher {
+            itemBinding.ctaRight.teaserCtaInputFourEdit.replaceTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     itemBinding.ctaRight.teaserCtaInputFourError.isGone = true
                 }

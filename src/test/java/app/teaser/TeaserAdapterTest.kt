@@ -3,6 +3,8 @@ package app.teaser
 import android.app.Application
 import android.view.View
 import android.view.View.MeasureSpec
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.isVisible
@@ -93,7 +95,7 @@ class TeaserAdapterTest {
     }
 
     @Test
-    fun `a reused row shows only its new teaser's copyright, tabs and arrows`() {
+    fun `a reused row shows only its new teaser's copyright, tabs, arrows and field checks`() {
         fun imageText(copyright: String) = DbTeaserImageTextModule(
             3, "it", 2, "imageTextModule", "p", copyright, "", "", "Image text headline", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", ""
@@ -106,7 +108,10 @@ class TeaserAdapterTest {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val adapter = TeaserAdapter(NavController(context), {}, {}, {})
         val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
-        adapter.submitList(listOf(imageText("© Foto"), imageText(""), row("red", 2), row("grey", 2), row("grey", 0)))
+        fun cta(inputType: String) = DbTeaserCta(1, "cta", "p", "red", "", "", "1",
+            blank<DbTeaserCtaLeft>().copy(inputLabel1 = "Feld", inputType1 = inputType), blank<DbTeaserCtaRight>(), 0)
+        adapter.submitList(listOf(imageText("© Foto"), imageText(""), row("red", 2), row("grey", 2), row("grey", 0),
+            cta("email"), cta("text")))
 
         val module = adapter.createViewHolder(list, 2)
         adapter.bindViewHolder(module, 0)
@@ -127,5 +132,14 @@ class TeaserAdapterTest {
         assertFalse(view(R.id.teaser_row_tab_layout_day_Tl).isVisible)
         assertEquals(View.INVISIBLE, view(R.id.teaser_row_next_article_Iv).visibility)
         assertEquals(View.INVISIBLE, view(R.id.teaser_row_previous_article_Iv).visibility)
+
+        // a plain text field that an e-mail field's row is reused for takes any text on done
+        val form = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(form, 5)
+        adapter.bindViewHolder(form, 6)
+        val field = form.itemView.findViewById<EditText>(R.id.teaser_cta_input_one_Et)
+        field.setText("Frankfurt")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertFalse(form.itemView.findViewById<View>(R.id.teaser_cta_input_one_error_Tv).isVisible)
     }
 }
