@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import app.ui.binding.TickerBinding
 import app.ui.withTrackingParameter
 import com.cytafen.pushapp.R
+import com.cytafen.pushapp.ui.webview.hostMatches
 import viewmodel.TickerViewModel
 import teaser.DbNavigationItem
 import utils.ShareHelper
@@ -160,7 +161,7 @@ class TickerFragment : BaseFragment(R.layout.fragment_ticker, R.menu.share_login
             // Open external apps (WhatsApp)
             url.contains("api.whatsapp.com") -> openExternal(url)
             // Load internal articles in the WebView
-            Uri.parse(url).host.let { it == "union.example" || it?.endsWith(".union.example") == true } -> loadUrl(url)
+            hostMatches(url, "union.example") -> loadUrl(url)
             // Open all other links in the system browser
             else -> openExternal(url)
         }

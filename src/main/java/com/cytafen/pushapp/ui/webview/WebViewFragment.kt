@@ -151,13 +151,6 @@ adjustFormActions();""",
         return true
     }
 
-    private fun hostMatches(url: String, domain: String): Boolean {
-        val host = url.toUri().host ?: return false
-        // Matches the exact host or any subdomain. For example, "qs.org-portal.example" matches
-        // "org-portal.example", but "xorg-portal.example" does not, because the dot is required.
-        return host.equals(domain, ignoreCase = true) || host.endsWith(".$domain", ignoreCase = true)
-    }
-
     private fun handleUnauthorized() = startLogin()
 
     private fun setupRefresh() {
@@ -270,4 +263,14 @@ adjustFormActions();""",
  */
 private fun ignoreResult(ignored: String?) {
     // ignore
+}
+
+/**
+ * Also used by the ticker, which keeps links to its own site inside its WebView.
+ */
+internal fun hostMatches(url: String, domain: String): Boolean {
+    val host = url.toUri().host ?: return false
+    // Matches the exact host or any subdomain. For example, "qs.org-portal.example" matches
+    // "org-portal.example", but "xorg-portal.example" does not, because the dot is required.
+    return host.equals(domain, ignoreCase = true) || host.endsWith(".$domain", ignoreCase = true)
 }
