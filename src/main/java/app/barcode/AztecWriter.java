@@ -6,6 +6,8 @@ import com.google.zxing.aztec.encoder.Encoder;
 
 import com.google.zxing.common.BitMatrix;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
 
 import java.nio.charset.Charset;
@@ -18,36 +20,36 @@ import java.util.Map;
  */
 public final class AztecWriter implements Writer  {
     @Override
-    public BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height) {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
         return encode(contents, format, width, height, null);
     }
 
     @Override
-    public BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height,
-                            Map<com.google.zxing.EncodeHintType,?> hints) {
-        // Defaults apply when hints is null or lacks a key: ISO-8859-1, 33 percent, and 0 layers.
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height,
+                            Map<EncodeHintType,?> hints) {
+        // Defaults apply when hints is null or lacks a key: ISO-8859-1 and the encoder's default percent and layers.
         Charset charset = StandardCharsets.ISO_8859_1;
-        int eccPercent = 33;
-        int layers = 0;
+        int eccPercent = Encoder.DEFAULT_EC_PERCENT;
+        int layers = Encoder.DEFAULT_AZTEC_LAYERS;
         if (hints != null) {
-            if (hints.containsKey(com.google.zxing.EncodeHintType.CHARACTER_SET)) {
-                charset = Charset.forName(hints.get(com.google.zxing.EncodeHintType.CHARACTER_SET).toString());
+            if (hints.containsKey(EncodeHintType.CHARACTER_SET)) {
+                charset = Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString());
             }
-            if (hints.containsKey(com.google.zxing.EncodeHintType.ERROR_CORRECTION)) {
+            if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
                 // Hint values are read through toString, so a numeric string or a boxed Integer
                 // both parse; other text throws NumberFormatException.
-                eccPercent = Integer.parseInt(hints.get(com.google.zxing.EncodeHintType.ERROR_CORRECTION).toString());
+                eccPercent = Integer.parseInt(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
             }
-            if (hints.containsKey(com.google.zxing.EncodeHintType.AZTEC_LAYERS)) {
-                layers = Integer.parseInt(hints.get(com.google.zxing.EncodeHintType.AZTEC_LAYERS).toString());
+            if (hints.containsKey(EncodeHintType.AZTEC_LAYERS)) {
+                layers = Integer.parseInt(hints.get(EncodeHintType.AZTEC_LAYERS).toString());
             }
         }
         return encodeAztec(contents, format, width, height, charset, eccPercent, layers);
     }
 
-    private static BitMatrix encodeAztec(String contents, com.google.zxing.BarcodeFormat format, int width, int height, Charset charset, int eccPercent, int layers) {
+    private static BitMatrix encodeAztec(String contents, BarcodeFormat format, int width, int height, Charset charset, int eccPercent, int layers) {
         // Any other format is rejected before any bytes are encoded.
-        if (format != com.google.zxing.BarcodeFormat.AZTEC) {
+        if (format != BarcodeFormat.AZTEC) {
             throw new IllegalArgumentException("Can only encode AZTEC, but got " + format);
         }
         // Characters the charset cannot represent are replaced by the charset's default
