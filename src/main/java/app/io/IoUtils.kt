@@ -8,7 +8,7 @@ object IoUtils {
      * Closes [closeable] if present. A failure while closing is added as suppressed to [exception]
      * when one is given, otherwise it is thrown.
      */
-    @kotlin.jvm.JvmStatic
+    @JvmStatic
     fun closeSuppressed(closeable: Closeable?, exception: Throwable?) {
         when {
             // Nothing to close, so any pending exception is left untouched.

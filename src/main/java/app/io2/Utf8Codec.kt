@@ -7,11 +7,11 @@ import okio.Buffer
 import okio.ByteString
 
 /**
- * Returns the number of UTF-16 chars taken by the first [limit] code points of [bs], or -1 if
+ * Returns the number of UTF-16 chars taken by the first [limit] code points of [bytes], or -1 if
  * malformed UTF-8, U+FFFD or a control character other than '\n' and '\r' comes before that.
  */
-fun Utf8kt_validUtf8Prefix(bs: ByteArray, limit: Int): Int {
-    return countValidUtf8Chars(bs, limit)
+fun codePointIndexToCharIndex(bytes: ByteArray, limit: Int): Int {
+    return countValidUtf8Chars(bytes, limit)
 }
 
 /**
@@ -23,13 +23,12 @@ fun hexDigitValue(c: Char): Int {
 }
 
 private fun parseHexDigit(c: Char): Int {
-    return if (c >= '0'.code.toChar() && c <= '9'.code.toChar()) {
-        // 48, 97 and 65 are the codes of '0', 'a' and 'A'.
-        c.code - 48
-    } else if (c >= 'a'.code.toChar() && c <= 'f'.code.toChar()) {
-        c.code - 97 + 10
-    } else if (c >= 'A'.code.toChar() && c <= 'F'.code.toChar()) {
-        c.code - 65 + 10
+    return if (c >= '0' && c <= '9') {
+        c - '0'
+    } else if (c >= 'a' && c <= 'f') {
+        c - 'a' + 10
+    } else if (c >= 'A' && c <= 'F') {
+        c - 'A' + 10
     } else {
         throw IllegalArgumentException("Unexpected hex digit: $c")
     }

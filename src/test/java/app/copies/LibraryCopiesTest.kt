@@ -6,7 +6,7 @@ import app.coroutines.startCoroutineUndispatched
 import app.headers.HeaderReader
 import app.io.IoUtils
 import app.io.extension
-import app.io2.Utf8kt_validUtf8Prefix
+import app.io2.codePointIndexToCharIndex
 import app.io2.readUtf8Line
 import app.io2.selectPrefix
 import com.google.zxing.BarcodeFormat
@@ -53,10 +53,10 @@ class LibraryCopiesTest {
     @Test
     fun `the UTF-8 prefix counts UTF-16 chars up to the limit and refuses control characters`() {
         // a (1), é (1), 😀 (a surrogate pair, 2)
-        assertEquals(4, Utf8kt_validUtf8Prefix("aé😀b".toByteArray(), 3))
-        assertEquals(-1, Utf8kt_validUtf8Prefix("a\u0001b".toByteArray(), 3))
+        assertEquals(4, codePointIndexToCharIndex("aé😀b".toByteArray(), 3))
+        assertEquals(-1, codePointIndexToCharIndex("a\u0001b".toByteArray(), 3))
         // a control character past the limit is not reached
-        assertEquals(1, Utf8kt_validUtf8Prefix("a\u0001b".toByteArray(), 1))
+        assertEquals(1, codePointIndexToCharIndex("a\u0001b".toByteArray(), 1))
     }
 
     @Test
