@@ -18,8 +18,8 @@ private fun Continuation<*>.resumeWithExceptionRethrow(exception: Throwable) {
     throw exception
 }
 
-fun kotlin.coroutines.Continuation<kotlin.Unit>.startCoroutineCancellable(
-    caller: kotlin.coroutines.Continuation<*>
+fun Continuation<Unit>.startCoroutineCancellable(
+    caller: Continuation<*>
 ) = try {
     // If intercepting or resuming throws, the caller receives the error, not this continuation.
     intercepted().resumeCancellableWith(Result.success(Unit))
@@ -28,7 +28,7 @@ fun kotlin.coroutines.Continuation<kotlin.Unit>.startCoroutineCancellable(
 }
 
 fun <T> (suspend () -> T).startCoroutineFromBlock(
-    completion: kotlin.coroutines.Continuation<T>
+    completion: Continuation<T>
 ) = try {
     // The coroutine is created unintercepted first; intercepted() then wraps it with the
     // interceptor from the completion's context.
@@ -38,13 +38,13 @@ fun <T> (suspend () -> T).startCoroutineFromBlock(
 }
 
 fun <R, T> startCoroutineWithReceiver(
-    receiver: suspend R.() -> T,
-    receiverBox: R,
-    completion: kotlin.coroutines.Continuation<T>,
-    onCancellation: ((cause: Throwable) -> kotlin.Unit)? = null
+    block: suspend R.() -> T,
+    receiver: R,
+    completion: Continuation<T>,
+    onCancellation: ((cause: Throwable) -> Unit)? = null
 ) = try {
     // Unlike the two starters above, this one passes onCancellation through.
-    receiver.createCoroutineUnintercepted(receiverBox, completion).intercepted().resumeCancellableWith(Result.success(Unit), onCancellation)
+    block.createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit), onCancellation)
 } catch (e: Throwable) {
     resumeWithException(completion, e)
 }

@@ -21,8 +21,8 @@ import kotlinx.coroutines.unboxState
  * Runs the block on the current thread right away, without dispatching. The completion is resumed
  * here only if the block ends without suspending.
  */
-fun <T> Function1<kotlin.coroutines.Continuation<T>, kotlin.Any?>.startCoroutineUndispatched(
-    completion: kotlin.coroutines.Continuation<T>
+fun <T> Function1<Continuation<T>, Any?>.startCoroutineUndispatched(
+    completion: Continuation<T>
 ) {
     val actualCompletion = probeCoroutineCreated(completion)
     val result = try {
@@ -38,23 +38,23 @@ fun <T> Function1<kotlin.coroutines.Continuation<T>, kotlin.Any?>.startCoroutine
     } catch (e: Throwable) {
         // A throw before the first suspension goes to the completion. The return keeps it from
         // being resumed a second time.
-        actualCompletion.resumeWith(kotlin.Result.failure(e))
+        actualCompletion.resumeWith(Result.failure(e))
         return
     }
 
     // After a suspension the block resumes the completion itself later, so resuming here would
     // resume it twice.
     if (result !== COROUTINE_SUSPENDED) {
-        actualCompletion.resumeWith(kotlin.Result.success(result as T))
+        actualCompletion.resumeWith(Result.success(result as T))
     }
 }
 
 /**
  * Same flow as startCoroutineUndispatched, with an explicit receiver.
  */
-fun <R, T> Function2<R, kotlin.coroutines.Continuation<T>, kotlin.Any?>.startCoroutineUndispatchedWithReceiver(
+fun <R, T> Function2<R, Continuation<T>, Any?>.startCoroutineUndispatchedWithReceiver(
     receiver: R,
-    completion: kotlin.coroutines.Continuation<T>
+    completion: Continuation<T>
 ) {
     val actualCompletion = probeCoroutineCreated(completion)
     val result = try {
@@ -67,12 +67,12 @@ fun <R, T> Function2<R, kotlin.coroutines.Continuation<T>, kotlin.Any?>.startCor
             restoreThreadContext(context, oldValue)
         }
     } catch (e: Throwable) {
-        actualCompletion.resumeWith(kotlin.Result.failure(e))
+        actualCompletion.resumeWith(Result.failure(e))
         return
     }
 
     if (result !== COROUTINE_SUSPENDED) {
-        actualCompletion.resumeWith(kotlin.Result.success(result as T))
+        actualCompletion.resumeWith(Result.success(result as T))
     }
 }
 
@@ -80,7 +80,7 @@ fun <R, T> Function2<R, kotlin.coroutines.Continuation<T>, kotlin.Any?>.startCor
  * Returns a finished result directly, returns COROUTINE_SUSPENDED while the block or the coroutine
  * is still pending, and rethrows a failure state.
  */
-fun <T, R> callUndispatchedWithReceiver(coroutine: ScopeCoroutine<in T>, receiver: R, block: Function2<R, Continuation<T>, kotlin.Any?>): kotlin.Any? {
+fun <T, R> callUndispatchedWithReceiver(coroutine: ScopeCoroutine<in T>, receiver: R, block: Function2<R, Continuation<T>, Any?>): Any? {
     val result = try {
         block.invoke(receiver, coroutine) // This is an undispatched start of a coroutine
     } catch (e: Throwable) {
