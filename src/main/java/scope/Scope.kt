@@ -8,6 +8,6 @@ import org.koin.mp.KoinPlatformTools
  */
 interface Scope {
     // Defaults to the globally registered instance
-    val scope: Koin
+    val koin: Koin
       get() = KoinPlatformTools.defaultContext().get()
 }

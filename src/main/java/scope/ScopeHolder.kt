@@ -3,8 +3,8 @@ package scope
 import org.koin.core.scope.Scope as KoinScope
 
 /**
- * Adds a repository; scope keeps its default getter unless overridden.
+ * Adds a Koin scope; koin keeps its default getter unless overridden.
  */
 interface ScopeHolder : Scope {
-    val repository: KoinScope
+    val scope: KoinScope
 }

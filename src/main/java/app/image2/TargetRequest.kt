@@ -1,6 +1,6 @@
 package app.image2
 
-import coil.target.ViewTarget as ImageTarget
+import coil.target.ViewTarget
 import java.util.UUID
 
 /**
@@ -8,7 +8,7 @@ import java.util.UUID
  */
 class TargetRequest(
     requestId: UUID,
-    private val target: ImageTarget<*>
+    private val target: ViewTarget<*>
 ) : Request {
 
 }
