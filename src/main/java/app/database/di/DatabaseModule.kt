@@ -44,35 +44,35 @@ val databaseModule =
         single<GlossaryItemDao> {
             // The DAO type bound here and the property it is read from have different names. The
             // type parameter decides what Koin callers get, so the two must be kept matched.
-            get<CytaFenDb>().tickerDao
+            get<CytaFenDb>().teaserCombinationBArticleDao
         }
 
         single<TeaserCombinationBArticleDao> {
-            get<CytaFenDb>().eventDao
+            get<CytaFenDb>().navigationItemDao
         }
 
         single<DbNavigationItemDao> {
-            get<CytaFenDb>().currentEventDao
+            get<CytaFenDb>().teaserCombinationBDao
         }
 
         single<TeaserCombinationBDao> {
-            get<CytaFenDb>().pageDao
+            get<CytaFenDb>().glossaryItemDao
         }
 
         single<BaseDao> {
-            get<CytaFenDb>().searchDao
+            get<CytaFenDb>().teaserImageTextModuleDao
         }
 
         single<TeaserImageTextModuleDao> {
-            get<CytaFenDb>().settingsDao
+            get<CytaFenDb>().teaserRowDao
         }
 
         single<TeaserArticleDao> {
-            get<CytaFenDb>().bookmarkDao
+            get<CytaFenDb>().teaserRowArticleDao
         }
 
         single<TeaserCtaDao> {
-            get<CytaFenDb>().infoDao
+            get<CytaFenDb>().teaserCtaDao
         }
 
         single {

@@ -15,12 +15,12 @@ import app.teaser.dao.TeaserImageTextModuleDao
  * differs from the property's name, so callers must go by the type.
  */
 abstract class CytaFenDb : RoomDatabase() {
-    abstract val pageDao: TeaserCombinationBDao
-    abstract val eventDao: TeaserCombinationBArticleDao
-    abstract val tickerDao: GlossaryItemDao
-    abstract val infoDao: TeaserCtaDao
-    abstract val currentEventDao: DbNavigationItemDao
-    abstract val searchDao: BaseDao
-    abstract val bookmarkDao: TeaserArticleDao
-    abstract val settingsDao: TeaserImageTextModuleDao
+    abstract val glossaryItemDao: TeaserCombinationBDao
+    abstract val navigationItemDao: TeaserCombinationBArticleDao
+    abstract val teaserCombinationBArticleDao: GlossaryItemDao
+    abstract val teaserCtaDao: TeaserCtaDao
+    abstract val teaserCombinationBDao: DbNavigationItemDao
+    abstract val teaserImageTextModuleDao: BaseDao
+    abstract val teaserRowArticleDao: TeaserArticleDao
+    abstract val teaserRowDao: TeaserImageTextModuleDao
 }

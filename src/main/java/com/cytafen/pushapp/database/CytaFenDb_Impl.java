@@ -40,21 +40,21 @@ import app.teaser.dao.TeaserRowDaoImpl;
 public final class CytaFenDb_Impl extends CytaFenDb {
   // Each DAO field starts null and is filled by its getter on first use. It is never reset, so a
   // DAO lives as long as this database object.
-  private volatile TeaserCombinationBDao teaserCombinationBDao;
+  private volatile TeaserCombinationBDao glossaryItemDao;
 
-  private volatile TeaserCombinationBArticleDao teaserCombinationBArticleDao;
+  private volatile TeaserCombinationBArticleDao navigationItemDao;
 
-  private volatile GlossaryItemDao glossaryItemDao;
+  private volatile GlossaryItemDao teaserCombinationBArticleDao;
 
   private volatile TeaserCtaDao teaserCtaDao;
 
-  private volatile DbNavigationItemDao dbNavigationItemDao;
+  private volatile DbNavigationItemDao teaserCombinationBDao;
 
-  private volatile BaseDao teaserRowDao;
+  private volatile BaseDao teaserImageTextModuleDao;
 
   private volatile TeaserArticleDao teaserRowArticleDao;
 
-  private volatile TeaserImageTextModuleDao teaserImageTextModuleDao;
+  private volatile TeaserImageTextModuleDao teaserRowDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -506,43 +506,13 @@ public final class CytaFenDb_Impl extends CytaFenDb {
   // instance visible to other threads without taking the lock. Inside the lock the null check is
   // repeated, so two racing callers still share one instance.
   @Override
-  public TeaserCombinationBDao getPageDao() {
-    if (teaserCombinationBDao != null) {
-      return teaserCombinationBDao;
-    } else {
-      synchronized(this) {
-        if(teaserCombinationBDao == null) {
-          teaserCombinationBDao = new TeaserCombinationBDaoImpl(this);
-        }
-        return teaserCombinationBDao;
-      }
-    }
-  }
-
-  @Override
-  public TeaserCombinationBArticleDao getEventDao() {
-    if (teaserCombinationBArticleDao != null) {
-      return teaserCombinationBArticleDao;
-    } else {
-      synchronized(this) {
-        if(teaserCombinationBArticleDao == null) {
-          teaserCombinationBArticleDao = new TeaserCombinationBArticleDaoImpl(this);
-        }
-        return teaserCombinationBArticleDao;
-      }
-    }
-  }
-
-  // Returns a TeaserCombinationBArticleDao2 typed as GlossaryItemDao, created once per database
-  // under the same locking as the other getters.
-  @Override
-  public GlossaryItemDao getTickerDao() {
+  public TeaserCombinationBDao getGlossaryItemDao() {
     if (glossaryItemDao != null) {
       return glossaryItemDao;
     } else {
       synchronized(this) {
         if(glossaryItemDao == null) {
-          glossaryItemDao = new TeaserCombinationBArticleDao2(this);
+          glossaryItemDao = new TeaserCombinationBDaoImpl(this);
         }
         return glossaryItemDao;
       }
@@ -550,7 +520,37 @@ public final class CytaFenDb_Impl extends CytaFenDb {
   }
 
   @Override
-  public TeaserCtaDao getInfoDao() {
+  public TeaserCombinationBArticleDao getNavigationItemDao() {
+    if (navigationItemDao != null) {
+      return navigationItemDao;
+    } else {
+      synchronized(this) {
+        if(navigationItemDao == null) {
+          navigationItemDao = new TeaserCombinationBArticleDaoImpl(this);
+        }
+        return navigationItemDao;
+      }
+    }
+  }
+
+  // Returns a TeaserCombinationBArticleDao2 typed as GlossaryItemDao, created once per database
+  // under the same locking as the other getters.
+  @Override
+  public GlossaryItemDao getTeaserCombinationBArticleDao() {
+    if (teaserCombinationBArticleDao != null) {
+      return teaserCombinationBArticleDao;
+    } else {
+      synchronized(this) {
+        if(teaserCombinationBArticleDao == null) {
+          teaserCombinationBArticleDao = new TeaserCombinationBArticleDao2(this);
+        }
+        return teaserCombinationBArticleDao;
+      }
+    }
+  }
+
+  @Override
+  public TeaserCtaDao getTeaserCtaDao() {
     if (teaserCtaDao != null) {
       return teaserCtaDao;
     } else {
@@ -566,38 +566,38 @@ public final class CytaFenDb_Impl extends CytaFenDb {
   // Returns a TeaserCombinationBDao2 typed as DbNavigationItemDao, created once and cached in a
   // volatile field.
   @Override
-  public DbNavigationItemDao getCurrentEventDao() {
-    if (dbNavigationItemDao != null) {
-      return dbNavigationItemDao;
+  public DbNavigationItemDao getTeaserCombinationBDao() {
+    if (teaserCombinationBDao != null) {
+      return teaserCombinationBDao;
     } else {
       synchronized(this) {
-        if(dbNavigationItemDao == null) {
-          dbNavigationItemDao = new TeaserCombinationBDao2(this);
+        if(teaserCombinationBDao == null) {
+          teaserCombinationBDao = new TeaserCombinationBDao2(this);
         }
-        return dbNavigationItemDao;
+        return teaserCombinationBDao;
       }
     }
   }
 
-  // Returns a TeaserImageTextDao through the BaseDao type, kept in the field teaserRowDao. Callers
+  // Returns a TeaserImageTextDao through the BaseDao type, kept in the field teaserImageTextModuleDao. Callers
   // get the same instance on every call.
   @Override
-  public BaseDao getSearchDao() {
-    if (teaserRowDao != null) {
-      return teaserRowDao;
+  public BaseDao getTeaserImageTextModuleDao() {
+    if (teaserImageTextModuleDao != null) {
+      return teaserImageTextModuleDao;
     } else {
       synchronized(this) {
-        if(teaserRowDao == null) {
-          teaserRowDao = new TeaserImageTextDao(this);
+        if(teaserImageTextModuleDao == null) {
+          teaserImageTextModuleDao = new TeaserImageTextDao(this);
         }
-        return teaserRowDao;
+        return teaserImageTextModuleDao;
       }
     }
   }
 
   // Returns a TeaserArticleDaoImpl held in teaserRowArticleDao, created at most once.
   @Override
-  public TeaserArticleDao getBookmarkDao() {
+  public TeaserArticleDao getTeaserRowArticleDao() {
     if (teaserRowArticleDao != null) {
       return teaserRowArticleDao;
     } else {
@@ -613,15 +613,15 @@ public final class CytaFenDb_Impl extends CytaFenDb {
   // Returns a TeaserRowDaoImpl typed as TeaserImageTextModuleDao, created at most once under the
   // database lock.
   @Override
-  public TeaserImageTextModuleDao getSettingsDao() {
-    if (teaserImageTextModuleDao != null) {
-      return teaserImageTextModuleDao;
+  public TeaserImageTextModuleDao getTeaserRowDao() {
+    if (teaserRowDao != null) {
+      return teaserRowDao;
     } else {
       synchronized(this) {
-        if(teaserImageTextModuleDao == null) {
-          teaserImageTextModuleDao = new TeaserRowDaoImpl(this);
+        if(teaserRowDao == null) {
+          teaserRowDao = new TeaserRowDaoImpl(this);
         }
-        return teaserImageTextModuleDao;
+        return teaserRowDao;
       }
     }
   }

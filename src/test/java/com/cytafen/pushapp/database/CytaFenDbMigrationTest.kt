@@ -41,7 +41,7 @@ class CytaFenDbMigrationTest {
 
         // Opening runs the migrations and then onValidateSchema, which throws on any difference.
         assertEquals(5, db.openHelper.writableDatabase.version)
-        val items = runBlocking { db.eventDao.loadItemsByArea("INFO") }
+        val items = runBlocking { db.navigationItemDao.loadItemsByArea("INFO") }
         assertEquals(listOf("teaserA"), items.single().introComponent)
         db.close()
     }
