@@ -39,13 +39,13 @@ interface ApiService {
     suspend fun fetchGlossaryItems(@Path("type") dictionaryType: String): Response<DictionaryListDto>
 
     @GET("api/agencies")
-    suspend fun getAgencyList(@Query("search") abbreviation: String): Response<AgencyList>
+    suspend fun getAgencyList(@Query("search") searchTerm: String): Response<AgencyList>
 
     @GET("api/agencies/{ogsId}")
-    suspend fun getAgencyDetail(@Path("ogsId") abbreviation: String): Response<AgencyDetail>
+    suspend fun getAgencyDetail(@Path("ogsId") ogsId: String): Response<AgencyDetail>
 
     @GET("api/agencies/extensions/{addressId}")
-    suspend fun getAgencyDetailExtensionsList(@Path("addressId") abbreviation: String): Response<AgencyDetail>
+    suspend fun getAgencyDetailExtensionsList(@Path("addressId") addressId: String): Response<AgencyDetail>
 
     @GET("api/address/cities")
     suspend fun getCities(

@@ -24,24 +24,24 @@ class AgencyRepository : BaseRepository() {
      * These return any of ApiResult's variants (success, failure or error) as a value; none of
      * them throws.
      */
-    suspend fun startDownloadAgencyList(abbreviation: String): ApiResult.Result<AgencyList> {
+    suspend fun startDownloadAgencyList(searchTerm: String): ApiResult.Result<AgencyList> {
         return apiCall {
-            getAgencyList(abbreviation)
+            getAgencyList(searchTerm)
         }
     }
 
-    suspend fun startDownloadAgencyDetail(abbreviation: String): ApiResult.Result<AgencyDetail> {
+    suspend fun startDownloadAgencyDetail(ogsId: String): ApiResult.Result<AgencyDetail> {
         return apiCall {
-            getAgencyDetail(abbreviation)
+            getAgencyDetail(ogsId)
         }
     }
 
     /**
-     * Takes the same abbreviation as the detail call and returns the same AgencyDetail type.
+     * Takes an address id, not the detail call's ogsId, and returns the same AgencyDetail type.
      */
-    suspend fun startDownloadAgencyDetailExtensionsList(abbreviation: String): ApiResult.Result<AgencyDetail> {
+    suspend fun startDownloadAgencyDetailExtensionsList(addressId: String): ApiResult.Result<AgencyDetail> {
         return apiCall {
-            getAgencyDetailExtensionsList(abbreviation)
+            getAgencyDetailExtensionsList(addressId)
         }
     }
 }

@@ -101,7 +101,7 @@ class RalreRexRepository(private val androidContext: Context) : BaseRepository()
     }
   }
 
-  suspend fun downloadRalreRex(ralreRex: RalreRex, createAt: Long): ApiResult.Result<ResponseBody> {
+  suspend fun downloadRalreRex(ralreRex: RalreRex, validityMonths: Long): ApiResult.Result<ResponseBody> {
     // A linked map keeps the ShiftType declaration order, so the translations are passed on in
     // that order.
     val translationMap = linkedMapOf<ShiftType, String>()
@@ -110,7 +110,7 @@ class RalreRexRepository(private val androidContext: Context) : BaseRepository()
     }
 
     return apiCall {
-      downloadRalreRex(DownloadRalreRexDto.fromRalreRex(ralreRex, createAt, translationMap))
+      downloadRalreRex(DownloadRalreRexDto.fromRalreRex(ralreRex, validityMonths, translationMap))
     }
   }
 

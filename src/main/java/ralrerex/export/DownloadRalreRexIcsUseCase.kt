@@ -13,10 +13,10 @@ class DownloadRalreRexIcsUseCase : UseCase() {
      * With no stored shift plan there is nothing to download, so an error comes back without any
      * network call.
      */
-    suspend fun download(serverId: Long): Result<ResponseBody> {
+    suspend fun download(validityMonths: Long): Result<ResponseBody> {
         repository.getRalreRex()?.let { plan ->
             return apiCall {
-                repository.downloadRalreRex(ralreRex = plan, createAt = serverId)
+                repository.downloadRalreRex(ralreRex = plan, validityMonths = validityMonths)
             }
         }
 
