@@ -5,13 +5,13 @@ import com.google.gson.Gson
 
 class StringListConverter {
     @TypeConverter
-    fun fromJson2(value: String): List<String> {
+    fun fromJson(value: String): List<String> {
         // A JSON array of strings becomes a list; "[]" gives an empty list.
-        return (Gson().fromJson(value, Array<String>::class.java) as Array<String>).toList()
+        return Gson().fromJson(value, Array<String>::class.java).toList()
     }
 
     @TypeConverter
-    fun toJson2(value: List<String>): String {
+    fun toJson(value: List<String>): String {
         return Gson().toJson(value)
     }
 }

@@ -80,7 +80,7 @@ public final class TeaserCombinationBArticleDaoImpl extends TeaserCombinationBAr
         } else {
           stmt.bindString(5, value.getTitleName());
         }
-        final String _tmp = __stringListConverter.toJson2(value.getIntroComponent());
+        final String _tmp = __stringListConverter.toJson(value.getIntroComponent());
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {
@@ -137,7 +137,7 @@ public final class TeaserCombinationBArticleDaoImpl extends TeaserCombinationBAr
         } else {
           stmt.bindString(5, value.getTitleName());
         }
-        final String _tmp = __stringListConverter.toJson2(value.getIntroComponent());
+        final String _tmp = __stringListConverter.toJson(value.getIntroComponent());
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {
@@ -313,7 +313,7 @@ public final class TeaserCombinationBArticleDaoImpl extends TeaserCombinationBAr
       } else {
         _tmp = _cursor.getString(_cursorIndexOfIntroComponent);
       }
-      _tmpIntroComponent = __stringListConverter.fromJson2(_tmp);
+      _tmpIntroComponent = __stringListConverter.fromJson(_tmp);
       _item = new DbNavigationItem(_tmpPageId,_tmpArea,_tmpFileName,_tmpUrlPathComplete,_tmpTitleName,_tmpIntroComponent);
       _result.add(_item);
     }

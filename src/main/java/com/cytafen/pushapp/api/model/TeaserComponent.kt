@@ -99,7 +99,7 @@ sealed class TeaserComponent {
             val headline: String,
             @SerializedName(JSON_KEY_SHOW_HEADLINES_65)
             val showHeadlines65: String,
-            @SerializedName(JSON_KEY_SHOW_TEASERTEXT_65)
+            @SerializedName(JSON_KEY_SHOW_TEASERTEXTS)
             val showTeasertexts: String,
             @SerializedName(JSON_KEY_SHOW_LAST_MODIFIED_DATE)
             val showLastModifiedDate: String,
@@ -441,11 +441,7 @@ sealed class TeaserComponent {
         const val JSON_KEY_INTRO_HEADLINE_65 = "introHeadline65"
         const val JSON_KEY_INTRO_TEASER_TEXT = "introTeasertext"
         const val JSON_KEY_SHOW_HEADLINES_65 = "showHeadlines65"
-        /**
-         * The wire key is "showTeasertexts", and the property bound to it is showTeasertexts. The
-         * "65" appears only in the constant's name.
-         */
-        const val JSON_KEY_SHOW_TEASERTEXT_65 = "showTeasertexts"
+        const val JSON_KEY_SHOW_TEASERTEXTS = "showTeasertexts"
         const val JSON_KEY_SHOW_LAST_MODIFIED_DATE = "showLastModifiedDate"
         const val JSON_KEY_IS_MZ_TEASER = "isMzTeaser"
         const val JSON_KEY_BOTTOM_LINK = "bottomLink"
