@@ -21,8 +21,8 @@ class TokenAuthenticator(
 
     private val appContext = context
 
-    private val authService: Lazy<AuthRepository> = inject()
-    private val sessionStore: Lazy<SessionManager> = inject()
+    private val authRepository: Lazy<AuthRepository> = inject()
+    private val sessionManager: Lazy<SessionManager> = inject()
     private val tokenStore: Lazy<TokenStore> = inject()
 
     /**
@@ -38,7 +38,7 @@ class TokenAuthenticator(
         val service = AuthorizationService(appContext)
 
         try {
-            authService.value.tokenRefresher().performActionWithFreshTokens(service) { accessToken, idToken, e ->
+            authRepository.value.tokenRefresher().performActionWithFreshTokens(service) { accessToken, idToken, e ->
                 onRefreshComplete(response, future, accessToken, idToken, e)
             }
         } catch (e: Exception) {
@@ -50,7 +50,7 @@ class TokenAuthenticator(
         // Blocks until the refresh callback has completed the future
         return future.get().apply {
             // A failed refresh ends the session, since the stored tokens can no longer be used.
-            if (this == null) sessionStore.value.clearSession()
+            if (this == null) sessionManager.value.clearSession()
             // The AuthorizationService is disposed on both paths, once the future has a result.
             service.dispose()
         }

@@ -17,13 +17,13 @@ class ChangePasswordUseCase : UseCase() {
         object GenericError : PasswordChangeResult()
         object ServerError : PasswordChangeResult()
     }
-    private val api: UserPersonalDataRepository by inject()
+    private val repository: UserPersonalDataRepository by inject()
 
     /**
      * Only ServerError maps to ServerError; every other failure type falls to GenericError.
      */
     suspend fun call(currentPassword: String, newPassword: String, confirmPassword: String): PasswordChangeResult = when (
-        val response = api.changePassword(currentPassword, newPassword, confirmPassword)
+        val response = repository.changePassword(currentPassword, newPassword, confirmPassword)
     ) {
         is ApiResult.ApiResultSuccess -> toResult(response.response.body()?.code)
         is ApiResult.ApiResultError.ServerError -> PasswordChangeResult.ServerError

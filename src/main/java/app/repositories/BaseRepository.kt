@@ -39,9 +39,9 @@ abstract class BaseRepository : KoinComponent {
     suspend fun <T> apiCall(apiCall: suspend ApiService.() -> Response<T>): ApiResult.Result<T> {
         try {
             with(apiService) {
-                val resultSuccess = apiCall.invoke(this)
-                this@BaseRepository.handleErrorResponse(resultSuccess)
-                return ApiResult.create(resultSuccess)
+                val response = apiCall.invoke(this)
+                this@BaseRepository.handleErrorResponse(response)
+                return ApiResult.create(response)
             }
         } catch (e: Exception) {
             errorReporter.reportException(e)

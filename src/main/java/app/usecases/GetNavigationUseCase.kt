@@ -10,7 +10,7 @@ import org.koin.core.component.inject
 class GetNavigationUseCase: UseCase() {
 
     private val navigationRepository: NavigationRepository by inject()
-    private val navigationCache: TeaserRepository by inject()
+    private val teaserRepository: TeaserRepository by inject()
     private val preferences: Preferences by inject()
 
     /**
@@ -26,7 +26,7 @@ class GetNavigationUseCase: UseCase() {
         // The teasers of the component names returned by the save are dropped from the cache after
         // the items are stored.
         val items = navigationRepository.saveNavigationItems(navigation, area)
-        navigationCache.removeTeasersByComponentNames(items)
+        teaserRepository.removeTeasersByComponentNames(items)
 
         return UseCase.Result.SUCCESS
     }

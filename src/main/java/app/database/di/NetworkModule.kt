@@ -152,13 +152,13 @@ private fun buildAuthApi(client: OkHttpClient): AuthApiInterface {
  * Create gson instance
  */
 private fun createGson(): Gson {
-    val graphBuilder = GsonBuilder()
-    graphBuilder.registerTypeAdapter(
+    val gsonBuilder = GsonBuilder()
+    gsonBuilder.registerTypeAdapter(
         TeaserComponent::class.java,
         NewsComponentDeserializer()
     )
-    graphBuilder.setLenient()
-    return graphBuilder.create()
+    gsonBuilder.setLenient()
+    return gsonBuilder.create()
 }
 
 private fun createSslClientBuilder(androidContext: Context): OkHttpClient.Builder {
@@ -202,7 +202,7 @@ private fun loadCertificate(
 }
 
 fun initImageLoader(
-    okHttpClient: OkHttpClient.Builder,
+    okHttpClientBuilder: OkHttpClient.Builder,
     androidContext: Context,
 ) {
     // shared image loader with the default disk cache
@@ -210,7 +210,7 @@ fun initImageLoader(
         ImageLoader.Builder(androidContext)
             .crossfade(true)
             .okHttpClient(
-                okHttpClient
+                okHttpClientBuilder
                     .cache(CoilUtils.createDefaultCache(context = androidContext))
                     .build()
             )
