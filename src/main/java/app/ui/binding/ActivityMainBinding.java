@@ -21,15 +21,15 @@ import androidx.viewbinding.ViewBindings;
 public final class ActivityMainBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final ScreenMidGuidelineBinding loginSuccessScreen;
+  public final LoginSuccessScreenBinding loginSuccessScreen;
 
   public final BottomNavigationView navView;
 
-  public final GuidelineBinding resetRegistrySuccessScreen;
+  public final ResetRegistrySuccessScreenBinding resetRegistrySuccessScreen;
 
   public final ConstraintLayout mainLayout;
 
-  public final LinearLayoutBinding sendRalreRexSuccessScreen;
+  public final SendRalreRexSuccessScreenBinding sendRalreRexSuccessScreen;
 
   public final Toolbar toolbar;
 
@@ -37,10 +37,10 @@ public final class ActivityMainBinding implements ViewBinding {
    * The app bar is required during bind but not kept as a field.
    */
   private ActivityMainBinding(ConstraintLayout rootView,
-      AppBarLayout appbar, ScreenMidGuidelineBinding loginSuccessScreen,
-      BottomNavigationView navView, GuidelineBinding resetRegistrySuccessScreen,
+      AppBarLayout appbar, LoginSuccessScreenBinding loginSuccessScreen,
+      BottomNavigationView navView, ResetRegistrySuccessScreenBinding resetRegistrySuccessScreen,
       ConstraintLayout mainLayout,
-      LinearLayoutBinding sendRalreRexSuccessScreen, Toolbar toolbar) {
+      SendRalreRexSuccessScreenBinding sendRalreRexSuccessScreen, Toolbar toolbar) {
     this.rootView = rootView;
     this.loginSuccessScreen = loginSuccessScreen;
     this.navView = navView;
@@ -88,7 +88,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
       // The found view is bound at once to its own layout binding, which applies that layout's own
       // required-view checks.
-      ScreenMidGuidelineBinding binding_loginSuccessScreen = ScreenMidGuidelineBinding.bind(loginSuccessScreen);
+      LoginSuccessScreenBinding binding_loginSuccessScreen = LoginSuccessScreenBinding.bind(loginSuccessScreen);
 
       id = R.id.nav_view;
       BottomNavigationView navView = ViewBindings.findChildViewById(rootView, id);
@@ -101,7 +101,7 @@ public final class ActivityMainBinding implements ViewBinding {
       if (resetRegistrySuccessScreen == null) {
         break missingId;
       }
-      GuidelineBinding binding_resetRegistrySuccessScreen = GuidelineBinding.bind(resetRegistrySuccessScreen);
+      ResetRegistrySuccessScreenBinding binding_resetRegistrySuccessScreen = ResetRegistrySuccessScreenBinding.bind(resetRegistrySuccessScreen);
 
       // mainLayout is the root itself, so it needs no lookup and cannot be missing; a root of
       // another type throws ClassCastException.
@@ -112,7 +112,7 @@ public final class ActivityMainBinding implements ViewBinding {
       if (sendRalreRexSuccessScreen == null) {
         break missingId;
       }
-      LinearLayoutBinding binding_sendRalreRexSuccessScreen = LinearLayoutBinding.bind(sendRalreRexSuccessScreen);
+      SendRalreRexSuccessScreenBinding binding_sendRalreRexSuccessScreen = SendRalreRexSuccessScreenBinding.bind(sendRalreRexSuccessScreen);
 
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

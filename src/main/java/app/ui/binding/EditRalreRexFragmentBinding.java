@@ -38,10 +38,10 @@ public final class EditRalreRexFragmentBinding implements ViewBinding {
 
   /**
    * Nested binding for the included calendar part; its own children are checked by
-   * RalreRexCalendarBinding.bind.
+   * RalreRexBottomPartBinding.bind.
    */
   @NonNull
-  public final RalreRexCalendarBinding bottomPart;
+  public final RalreRexBottomPartBinding bottomPart;
 
   @NonNull
   public final ImageView pickDateIcon;
@@ -71,7 +71,7 @@ public final class EditRalreRexFragmentBinding implements ViewBinding {
       @NonNull ImageView removeWeekIcon, @NonNull LinearLayout removeWeekLayout,
       @NonNull TextView removeWeekTv, @NonNull EditText startDateEt,
       @NonNull TextView startDateTv, @NonNull RecyclerView weekList,
-      @NonNull WeekdayHeaderBinding weekdayHeader, @NonNull RalreRexCalendarBinding bottomPart) {
+      @NonNull WeekdayHeaderBinding weekdayHeader, @NonNull RalreRexBottomPartBinding bottomPart) {
     this.rootView = rootView;
     this.addWeekIcon = addWeekIcon;
     this.addWeekLayout = addWeekLayout;
@@ -186,8 +186,8 @@ public final class EditRalreRexFragmentBinding implements ViewBinding {
         break missingId;
       }
       // A child missing inside the included calendar layout is reported by
-      // RalreRexCalendarBinding.bind with its own id, not by this method.
-      RalreRexCalendarBinding binding_bottomPart = RalreRexCalendarBinding.bind(bottomPart);
+      // RalreRexBottomPartBinding.bind with its own id, not by this method.
+      RalreRexBottomPartBinding binding_bottomPart = RalreRexBottomPartBinding.bind(bottomPart);
 
       // Requires the root to be a NestedScrollView.
       return new EditRalreRexFragmentBinding((NestedScrollView) rootView, addWeekIcon,

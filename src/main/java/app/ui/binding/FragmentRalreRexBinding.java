@@ -27,7 +27,7 @@ public final class FragmentRalreRexBinding implements ViewBinding {
   public final MaterialButton exportBtn;
 
   @NonNull
-  public final RalreRexCalendarBinding ralreRexBottom;
+  public final RalreRexBottomPartBinding ralreRexBottom;
 
   @NonNull
   public final MaterialCalendarView ralreRexCalendar;
@@ -39,7 +39,7 @@ public final class FragmentRalreRexBinding implements ViewBinding {
       @NonNull MaterialButton editBtn, @NonNull MaterialButton exportBtn,
       @NonNull LinearLayout labelEarlyLl, @NonNull LinearLayout labelFreeLl,
       @NonNull LinearLayout labelLateLl, @NonNull LinearLayout labelMidLl,
-      @NonNull LinearLayout labelNightLl, @NonNull RalreRexCalendarBinding ralreRexBottom,
+      @NonNull LinearLayout labelNightLl, @NonNull RalreRexBottomPartBinding ralreRexBottom,
       @NonNull FrameLayout calendarContainerFl, @NonNull MaterialCalendarView ralreRexCalendar) {
     this.rootView = rootView;
     this.editBtn = editBtn;
@@ -108,7 +108,7 @@ public final class FragmentRalreRexBinding implements ViewBinding {
       }
       // The nested bind may throw for its own missing child before the calendar views below are
       // checked.
-      RalreRexCalendarBinding binding_ralreRexBottom = RalreRexCalendarBinding.bind(ralreRexBottom);
+      RalreRexBottomPartBinding binding_ralreRexBottom = RalreRexBottomPartBinding.bind(ralreRexBottom);
 
       id = R.id.shift_plan_calendar_container_Fl;
       FrameLayout calendarContainerFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);

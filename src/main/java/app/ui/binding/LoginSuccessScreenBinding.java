@@ -14,14 +14,14 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binds a layout whose only required child is the mid-screen guideline.
  */
-public final class ScreenMidGuidelineBinding implements ViewBinding {
+public final class LoginSuccessScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   /**
    * The guideline is required at bind time but not kept, so callers reach only the root.
    */
-  private ScreenMidGuidelineBinding(@NonNull ConstraintLayout rootView,
+  private LoginSuccessScreenBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline guidelineScreenMid) {
     this.rootView = rootView;
   }
@@ -32,7 +32,7 @@ public final class ScreenMidGuidelineBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ScreenMidGuidelineBinding bind(@NonNull View rootView) {
+  public static LoginSuccessScreenBinding bind(@NonNull View rootView) {
     int id;
     // A missing guideline leaves the block with its id still set for the error message below.
     missingId: {
@@ -42,7 +42,7 @@ public final class ScreenMidGuidelineBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScreenMidGuidelineBinding((ConstraintLayout) rootView, guidelineScreenMid);
+      return new LoginSuccessScreenBinding((ConstraintLayout) rootView, guidelineScreenMid);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

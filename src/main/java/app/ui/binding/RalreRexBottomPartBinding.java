@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings;
  * Holds the two buttons of the shift plan calendar layout. The root and the divider are checked
  * during binding but are not kept.
  */
-public final class RalreRexCalendarBinding implements ViewBinding {
+public final class RalreRexBottomPartBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final MaterialButton instructionButton;
 
     public final MaterialButton guidebookButton;
 
-    private RalreRexCalendarBinding (
+    private RalreRexBottomPartBinding (
             final ConstraintLayout rootView,
             final MaterialButton instructionButton,
             final View divider,
@@ -40,7 +40,7 @@ public final class RalreRexCalendarBinding implements ViewBinding {
      * Looks up each required view in turn and stops at the first one that is missing. The cast of
      * rootView to ConstraintLayout fails if the layout root has a different type.
      */
-    public static RalreRexCalendarBinding bind (final View rootView) {
+    public static RalreRexBottomPartBinding bind (final View rootView) {
         int id = R.id.fragment_shift_plan_calendar_instruction_Mb;
         MaterialButton instructionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (instructionButton != null) {
@@ -52,7 +52,7 @@ public final class RalreRexCalendarBinding implements ViewBinding {
                 id = R.id.fragment_shift_plan_guidebook_Mb;
                 final MaterialButton guidebookButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (guidebookButton != null) {
-                    return new RalreRexCalendarBinding(
+                    return new RalreRexBottomPartBinding(
                             (ConstraintLayout) rootView,
                             instructionButton,
                             divider,

@@ -56,7 +56,7 @@ public final class RalreRexWeekItemBinding implements ViewBinding {
      * swapping two arguments of the same type still compiles.
      */
     private RalreRexWeekItemBinding(LinearLayout rootView,
-                                     LinearLayout fridays, LinearLayout monday,
+                                     LinearLayout friday, LinearLayout monday,
                                      LinearLayout saturday, LinearLayout sunday,
                                      LinearLayout thursday, LinearLayout tuesday,
                                      LinearLayout wednesday, LinearLayout weekIndex,
@@ -65,7 +65,7 @@ public final class RalreRexWeekItemBinding implements ViewBinding {
                                      TextView sundayText, TextView thursdayText,
                                      TextView tuesdayText, TextView wednesdayText) {
         this.rootView = rootView;
-        this.fridayLayout = fridays;
+        this.fridayLayout = friday;
         this.mondayLayout = monday;
         this.saturdayLayout = saturday;
         this.sundayLayout = sunday;
@@ -106,8 +106,8 @@ public final class RalreRexWeekItemBinding implements ViewBinding {
             // Lookups go alphabetically by id name, not by weekday, so the error reports the first
             // missing id in that order, e.g. friday before monday.
             id = R.id.list_item_edit_shift_plan_week_tile_friday_Ll;
-            LinearLayout fridays = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (fridays == null) {
+            LinearLayout friday = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (friday == null) {
                 break missingId;
             }
 
@@ -205,7 +205,7 @@ public final class RalreRexWeekItemBinding implements ViewBinding {
 
             // Argument order here mirrors the constructor; keep the two in step when adding or
             // removing a view.
-            return new RalreRexWeekItemBinding((LinearLayout) rootView, fridays, monday, saturday,
+            return new RalreRexWeekItemBinding((LinearLayout) rootView, friday, monday, saturday,
                     sunday, thursday, tuesday, wednesday, weekIndex, fridayText, weekIndexText,
                     mondayText, saturdayText, sundayText, thursdayText, tuesdayText, wednesdayText);
         }

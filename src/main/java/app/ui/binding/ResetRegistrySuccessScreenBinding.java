@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBindings;
  * Binds a layout whose only required child is the middle guideline. The guideline itself is not
  * kept, only the root.
  */
-public final class GuidelineBinding implements ViewBinding {
+public final class ResetRegistrySuccessScreenBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
-    private GuidelineBinding (
+    private ResetRegistrySuccessScreenBinding (
             final ConstraintLayout rootView,
             final Guideline screenMiddleGuideline
     ) {
@@ -33,11 +33,11 @@ public final class GuidelineBinding implements ViewBinding {
      * id is final here because only one view is checked, so the failure message can only name the
      * guideline.
      */
-    public static GuidelineBinding bind (final View rootView) {
+    public static ResetRegistrySuccessScreenBinding bind (final View rootView) {
         final int id = R.id.guideline_screen_mid;
         final Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guideline != null) {
-            return new GuidelineBinding((ConstraintLayout) rootView, guideline);
+            return new ResetRegistrySuccessScreenBinding((ConstraintLayout) rootView, guideline);
         }
         String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id));
         throw new NullPointerException(message);

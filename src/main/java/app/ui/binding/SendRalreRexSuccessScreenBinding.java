@@ -8,10 +8,10 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binds a layout that has no child views to look up; it only wraps the root.
  */
-public final class LinearLayoutBinding implements ViewBinding {
+public final class SendRalreRexSuccessScreenBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    private LinearLayoutBinding (final LinearLayout rootView) {
+    private SendRalreRexSuccessScreenBinding (final LinearLayout rootView) {
         this.rootView = rootView;
     }
 
@@ -23,11 +23,11 @@ public final class LinearLayoutBinding implements ViewBinding {
      * A null root is rejected explicitly, because there is no child lookup that would fail first.
      * A root that is not a LinearLayout throws ClassCastException.
      */
-    public static LinearLayoutBinding bind (final View rootView) {
+    public static SendRalreRexSuccessScreenBinding bind (final View rootView) {
         if (rootView == null) {
             String message = "rootView";
             throw new NullPointerException(message);
         }
-        return new LinearLayoutBinding((LinearLayout) rootView);
+        return new SendRalreRexSuccessScreenBinding((LinearLayout) rootView);
     }
 }
