@@ -1,13 +1,13 @@
 package app.repositories
 
-import app.teaser.dao.TeaserCombinationBDao
+import app.teaser.dao.GlossaryItemDao
 import com.cytafen.pushapp.api.model.DictionaryListDto
 import com.cytafen.pushapp.data_types.DictionaryType
 import org.koin.core.component.inject
 
 class GlossaryItemsRepository : BaseRepository() {
 
-    private val dictionaryDao by inject<TeaserCombinationBDao>()
+    private val dictionaryDao by inject<GlossaryItemDao>()
 
     /**
      * The type string is passed through to the request unchanged.

@@ -2,14 +2,14 @@ package app.repositories
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import app.teaser.dao.TeaserCombinationBArticleDao
+import app.teaser.dao.NavigationItemDao
 import com.cytafen.pushapp.api.model.Navigation
 import org.koin.core.component.inject
 import teaser.DbNavigationItem
 
 class NavigationRepository : BaseRepository() {
 
-    private val navigationItemDao by inject<TeaserCombinationBArticleDao>()
+    private val navigationItemDao by inject<NavigationItemDao>()
 
     private companion object
 

@@ -1,12 +1,12 @@
 package app.repositories
 
 import app.utils.Logger
-import app.teaser.dao.BaseDao
-import app.teaser.dao.DbNavigationItemDao
-import app.teaser.dao.GlossaryItemDao
 import app.teaser.dao.TeaserArticleDao
+import app.teaser.dao.TeaserCombinationBArticleDao
+import app.teaser.dao.TeaserCombinationBDao
 import app.teaser.dao.TeaserCtaDao
 import app.teaser.dao.TeaserImageTextModuleDao
+import app.teaser.dao.TeaserRowDao
 import com.cytafen.pushapp.api.model.TeaserComponent
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -38,12 +38,12 @@ class TeaserRepository : BaseRepository() {
 		object NoneLoaded : TeaserLoadResult()
 	}
 
-	private val imageTextDao: BaseDao by inject()
-	private val rowDao: TeaserImageTextModuleDao by inject()
+	private val imageTextDao: TeaserImageTextModuleDao by inject()
+	private val rowDao: TeaserRowDao by inject()
 	private val rowArticleDao: TeaserArticleDao by inject()
 	private val ctaDao: TeaserCtaDao by inject()
-	private val combinationBDao: DbNavigationItemDao by inject()
-	private val combinationArticleDao: GlossaryItemDao by inject()
+	private val combinationBDao: TeaserCombinationBDao by inject()
+	private val combinationArticleDao: TeaserCombinationBArticleDao by inject()
 
 	private suspend fun persistTeaserCombinationB(
 		componentName: String,

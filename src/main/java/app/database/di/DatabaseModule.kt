@@ -4,14 +4,14 @@ import androidx.room.Room
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.cytafen.pushapp.database.CytaFenDb
-import app.teaser.dao.BaseDao
-import app.teaser.dao.DbNavigationItemDao
 import app.teaser.dao.GlossaryItemDao
+import app.teaser.dao.NavigationItemDao
 import app.teaser.dao.TeaserArticleDao
 import app.teaser.dao.TeaserCombinationBArticleDao
 import app.teaser.dao.TeaserCombinationBDao
 import app.teaser.dao.TeaserCtaDao
 import app.teaser.dao.TeaserImageTextModuleDao
+import app.teaser.dao.TeaserRowDao
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import provider.ContextProvider
@@ -41,29 +41,27 @@ val databaseModule =
 
         // Each DAO binding takes the single database instance, so all DAOs share one Room database
         // and its connections.
-        single<GlossaryItemDao> {
-            // The DAO type bound here and the property it is read from have different names. The
-            // type parameter decides what Koin callers get, so the two must be kept matched.
+        single<TeaserCombinationBArticleDao> {
             get<CytaFenDb>().teaserCombinationBArticleDao
         }
 
-        single<TeaserCombinationBArticleDao> {
+        single<NavigationItemDao> {
             get<CytaFenDb>().navigationItemDao
         }
 
-        single<DbNavigationItemDao> {
+        single<TeaserCombinationBDao> {
             get<CytaFenDb>().teaserCombinationBDao
         }
 
-        single<TeaserCombinationBDao> {
+        single<GlossaryItemDao> {
             get<CytaFenDb>().glossaryItemDao
         }
 
-        single<BaseDao> {
+        single<TeaserImageTextModuleDao> {
             get<CytaFenDb>().teaserImageTextModuleDao
         }
 
-        single<TeaserImageTextModuleDao> {
+        single<TeaserRowDao> {
             get<CytaFenDb>().teaserRowDao
         }
 

@@ -1,19 +1,23 @@
 package app.teaser.dao
 
-import teaser.DbTeaserImageTextModule
+abstract class BaseDao<T> {
+    abstract suspend fun insertAll(list: List<T>): List<Long>
 
-/**
- * Data access for DbTeaserImageTextModule, looked up and deleted by component names.
- */
-abstract class BaseDao : BaseDao2<DbTeaserImageTextModule>() {
+    abstract suspend fun updateAll(list: List<T>)
 
-abstract suspend fun insert(entity: DbTeaserImageTextModule): Long
-
-abstract suspend fun update(entity: DbTeaserImageTextModule)
-
-abstract suspend fun deleteByComponentNames(componentNames: List<String>)
-
-abstract suspend fun findByComponentNames(componentNames: List<String>): List<DbTeaserImageTextModule>
-
-abstract suspend fun findIdByComponentName(componentName: String): Long?
+    /**
+     * Inserts all entities first; those whose returned id is -1 are then updated together in one
+     * updateAll call.
+     */
+    open suspend fun upsert(entities: List<T>) {
+        // Empty input returns before any database call.
+        if (entities.isEmpty()) return
+        val ids = insertAll(entities)
+        val updates = mutableListOf<T>()
+        // An id of -1 means the row was not inserted, so it gets updated instead.
+        ids.forEachIndexed { index, id ->
+            if (id == -1L) updates.add(entities[index])
+        }
+        if (updates.isNotEmpty()) updateAll(updates)
+    }
 }

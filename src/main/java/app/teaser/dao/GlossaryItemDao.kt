@@ -1,11 +1,11 @@
 package app.teaser.dao
 
-import teaser.DbTeaserCombinationBArticle
+import teaser.DbGlossaryItem
 
 /**
- * Data access for DbTeaserCombinationBArticle, including delete by teaser id.
+ * Data access for DbGlossaryItem; upsert comes from BaseDao.
  */
-abstract class GlossaryItemDao : BaseDao2<DbTeaserCombinationBArticle>() {
+abstract class GlossaryItemDao : BaseDao<DbGlossaryItem>() {
 
-abstract suspend fun deleteByTeaserId(teaserId: Long)
+abstract suspend fun getDictionaryItems(dictionaryType: String): List<DbGlossaryItem>
 }

@@ -2,7 +2,7 @@ package app.teaser.dao
 
 import teaser.DbTeaserRowArticle
 
-abstract class TeaserArticleDao : BaseDao2<DbTeaserRowArticle>() {
+abstract class TeaserArticleDao : BaseDao<DbTeaserRowArticle>() {
 
 /**
  * Returns a non-null List for a single id, not one row.

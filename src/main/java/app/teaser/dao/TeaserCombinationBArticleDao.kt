@@ -1,16 +1,11 @@
 package app.teaser.dao
 
-import androidx.lifecycle.LiveData
-import teaser.DbNavigationItem
+import teaser.DbTeaserCombinationBArticle
 
 /**
- * Data access for DbNavigationItem; getItemsByArea returns LiveData, not a suspend result.
+ * Data access for DbTeaserCombinationBArticle, including delete by teaser id.
  */
-abstract class TeaserCombinationBArticleDao : BaseDao2<DbNavigationItem>() {
+abstract class TeaserCombinationBArticleDao : BaseDao<DbTeaserCombinationBArticle>() {
 
-abstract fun getItemsByArea(area: String): LiveData<List<DbNavigationItem>>
-
-abstract suspend fun loadItemsByArea(area: String): List<DbNavigationItem>
-
-abstract suspend fun deleteAll(list: List<DbNavigationItem>)
+abstract suspend fun deleteByTeaserId(teaserId: Long)
 }

@@ -1,322 +1,279 @@
 package app.teaser.dao;
 
-import android.database.Cursor;
-import android.os.CancellationSignal;
-
-import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import teaser.DbTeaserCombinationBArticle;
 
-import app.converters.StringListConverter;
-
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
-import teaser.DbNavigationItem;
-
 /**
- * Room access object for the `DbNavigationItem` table, keyed by pageId. Writes run on the
- * coroutine path inside their own transaction; getItemsByArea re-runs its query whenever the
- * table changes.
+ * Room DAO for teaser_combination_b_article rows; every write runs inside its own database
+ * transaction on the coroutine path given by CoroutinesRoom.execute.
  */
-@SuppressWarnings({"unchecked", "deprecation"})
 public final class TeaserCombinationBArticleDaoImpl extends TeaserCombinationBArticleDao {
-  private final RoomDatabase __db;
+  private final RoomDatabase database;
 
-  // Stores introComponent as a JSON array of strings.
-  private final StringListConverter __stringListConverter = new StringListConverter();
+  private final EntityInsertionAdapter<DbTeaserCombinationBArticle> insertAdapter;
 
-  private final EntityInsertionAdapter<DbNavigationItem> __insertionAdapterOfDbNavigationItem;
+  private final EntityDeletionOrUpdateAdapter<DbTeaserCombinationBArticle> updateAdapter;
 
-  private final EntityDeletionOrUpdateAdapter<DbNavigationItem> __deletionAdapterOfDbNavigationItem;
+  private final SharedSQLiteStatement deleteByTeaserIdStatement;
 
-  private final EntityDeletionOrUpdateAdapter<DbNavigationItem> __updateAdapterOfDbNavigationItem;
-
-  public TeaserCombinationBArticleDaoImpl(RoomDatabase __db) {
-    this.__db = __db;
-    // OR IGNORE skips an item whose pageId already exists and reports -1 for it, which upsert
-    // turns into an update.
-    this.__insertionAdapterOfDbNavigationItem = new EntityInsertionAdapter<DbNavigationItem>(__db) {
+  public TeaserCombinationBArticleDaoImpl(RoomDatabase database) {
+    this.database = database;
+    // INSERT OR IGNORE means a row whose key already exists is skipped, not replaced, and
+    // insertAndReturnIdsList reports -1 for it.
+    this.insertAdapter = new EntityInsertionAdapter<DbTeaserCombinationBArticle>(database) {
       @Override
       public String createQuery() {
-        return "INSERT OR IGNORE INTO `DbNavigationItem` (`pageId`,`area`,`fileName`,`urlPathComplete`,`titleName`,`introComponent`) VALUES (?,?,?,?,?,?)";
+        // The ten placeholders are bound in this column order by bind below; reordering either
+        // side shifts values into the wrong columns.
+        return "INSERT OR IGNORE INTO `teaser_combination_b_article` (`id`,`component`,`imageUrl`,`articleUrl`,`smallTitle`,`title`,`text`,`isMain`,`position`,`teaserId`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, DbNavigationItem value) {
-        if (value.getPageId() == null) {
-          stmt.bindNull(1);
+      public void bind(SupportSQLiteStatement statement, DbTeaserCombinationBArticle entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
         } else {
-          stmt.bindString(1, value.getPageId());
+          statement.bindString(1, entity.getId());
         }
-        if (value.getArea() == null) {
-          stmt.bindNull(2);
+        if (entity.getComponent() == null) {
+          statement.bindNull(2);
         } else {
-          stmt.bindString(2, value.getArea());
+          statement.bindString(2, entity.getComponent());
         }
-        if (value.getFileName() == null) {
-          stmt.bindNull(3);
+        if (entity.getImageUrl() == null) {
+          statement.bindNull(3);
         } else {
-          stmt.bindString(3, value.getFileName());
+          statement.bindString(3, entity.getImageUrl());
         }
-        if (value.getUrlPathComplete() == null) {
-          stmt.bindNull(4);
+        if (entity.getArticleUrl() == null) {
+          statement.bindNull(4);
         } else {
-          stmt.bindString(4, value.getUrlPathComplete());
+          statement.bindString(4, entity.getArticleUrl());
         }
-        if (value.getTitleName() == null) {
-          stmt.bindNull(5);
+        if (entity.getSmallTitle() == null) {
+          statement.bindNull(5);
         } else {
-          stmt.bindString(5, value.getTitleName());
+          statement.bindString(5, entity.getSmallTitle());
         }
-        final String _tmp = __stringListConverter.toJson(value.getIntroComponent());
-        if (_tmp == null) {
-          stmt.bindNull(6);
+        if (entity.getTitle() == null) {
+          statement.bindNull(6);
         } else {
-          stmt.bindString(6, _tmp);
+          statement.bindString(6, entity.getTitle());
+        }
+        if (entity.getText() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, entity.getText());
+        }
+        // isMain is stored as an integer, 1 for true and 0 for false; the reader in
+        // TeaserCombinationBDaoImpl treats any non-zero value as true.
+        final int _tmp = entity.isMain() ? 1 : 0;
+        statement.bindLong(8, _tmp);
+        if (entity.getPosition() == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindString(9, entity.getPosition());
+        }
+        // teaserId is a primitive long, so it is always bound and links the article to its parent
+        // teaser_combination_b row.
+        statement.bindLong(10, entity.getTeaserId());
+      }
+    };
+    // This delete adapter is built but never stored, so no method of this class can use it.
+    new EntityDeletionOrUpdateAdapter<DbTeaserCombinationBArticle>(database) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `teaser_combination_b_article` WHERE `id` = ? AND `component` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, DbTeaserCombinationBArticle entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+        if (entity.getComponent() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getComponent());
         }
       }
     };
-    this.__deletionAdapterOfDbNavigationItem = new EntityDeletionOrUpdateAdapter<DbNavigationItem>(__db) {
+    // UPDATE OR ABORT rolls back just the failing statement on a constraint conflict, and the
+    // exception propagates so the surrounding transaction is never marked successful.
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<DbTeaserCombinationBArticle>(database) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `DbNavigationItem` WHERE `pageId` = ?";
+        // The row is matched on the pair id and component, so both old key values must equal the
+        // new ones for the row to be found; placeholders 11 and 12 repeat them.
+        return "UPDATE OR ABORT `teaser_combination_b_article` SET `id` = ?,`component` = ?,`imageUrl` = ?,`articleUrl` = ?,`smallTitle` = ?,`title` = ?,`text` = ?,`isMain` = ?,`position` = ?,`teaserId` = ? WHERE `id` = ? AND `component` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, DbNavigationItem value) {
-        if (value.getPageId() == null) {
-          stmt.bindNull(1);
+      public void bind(SupportSQLiteStatement statement, DbTeaserCombinationBArticle entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
         } else {
-          stmt.bindString(1, value.getPageId());
+          statement.bindString(1, entity.getId());
+        }
+        if (entity.getComponent() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getComponent());
+        }
+        if (entity.getImageUrl() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getImageUrl());
+        }
+        if (entity.getArticleUrl() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.getArticleUrl());
+        }
+        if (entity.getSmallTitle() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, entity.getSmallTitle());
+        }
+        if (entity.getTitle() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, entity.getTitle());
+        }
+        if (entity.getText() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, entity.getText());
+        }
+        final int _tmp = entity.isMain() ? 1 : 0;
+        statement.bindLong(8, _tmp);
+        if (entity.getPosition() == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindString(9, entity.getPosition());
+        }
+        statement.bindLong(10, entity.getTeaserId());
+        // Binding a null key makes the WHERE compare with NULL, which never matches, so such an
+        // entity updates nothing.
+        if (entity.getId() == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindString(11, entity.getId());
+        }
+        if (entity.getComponent() == null) {
+          statement.bindNull(12);
+        } else {
+          statement.bindString(12, entity.getComponent());
         }
       }
     };
-    this.__updateAdapterOfDbNavigationItem = new EntityDeletionOrUpdateAdapter<DbNavigationItem>(__db) {
+    // This statement is built but never stored, so deleting by component is not reachable from
+    // this class.
+    new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
-        // The row is matched by pageId, bound again as parameter 7.
-        return "UPDATE OR ABORT `DbNavigationItem` SET `pageId` = ?,`area` = ?,`fileName` = ?,`urlPathComplete` = ?,`titleName` = ?,`introComponent` = ? WHERE `pageId` = ?";
+        final String _query = "DELETE FROM teaser_combination_b_article WHERE component = ?";
+        return _query;
       }
-
+    };
+    // Held as a SharedSQLiteStatement so the compiled delete is reused across calls instead of
+    // recompiled each time.
+    this.deleteByTeaserIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public void bind(SupportSQLiteStatement stmt, DbNavigationItem value) {
-        if (value.getPageId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getPageId());
-        }
-        if (value.getArea() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getArea());
-        }
-        if (value.getFileName() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getFileName());
-        }
-        if (value.getUrlPathComplete() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getUrlPathComplete());
-        }
-        if (value.getTitleName() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getTitleName());
-        }
-        final String _tmp = __stringListConverter.toJson(value.getIntroComponent());
-        if (_tmp == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, _tmp);
-        }
-        if (value.getPageId() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getPageId());
-        }
+      public String createQuery() {
+        final String _query = "DELETE FROM teaser_combination_b_article WHERE teaserId = ?";
+        return _query;
       }
     };
   }
 
-  // The converter is created in place, so none has to be supplied from outside.
+  /**
+   * No type converters are needed because every column maps to a string, long or boolean.
+   */
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
   @Override
-  public Object insertAll(final List<? extends DbNavigationItem> list,
-      Continuation<? super List<Long>> arg1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
+  public final Object insertAll(final List<? extends DbTeaserCombinationBArticle> entities,
+      final Continuation<? super List<Long>> continuation) {
+    // The true flag runs the callable inside a transaction context, and the explicit begin and end
+    // below nest within it.
+    return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
-        __db.beginTransaction();
+        database.beginTransaction();
         try {
-          List<Long> _result = __insertionAdapterOfDbNavigationItem.insertAndReturnIdsList(list);
-          __db.setTransactionSuccessful();
+          // Returns one row id per entity in input order; an empty list inserts nothing and yields
+          // an empty list.
+          final List<Long> _result = insertAdapter.insertAndReturnIdsList(entities);
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.endTransaction();
+          // endTransaction without setTransactionSuccessful rolls back, so a failure in any entity
+          // undoes the whole batch.
+          database.endTransaction();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
-  public Object updateAll(final List<? extends DbNavigationItem> list,
-      Continuation<? super Unit> arg1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+  public final Object updateAll(final List<? extends DbTeaserCombinationBArticle> entities,
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.beginTransaction();
+        database.beginTransaction();
         try {
-          __updateAdapterOfDbNavigationItem.handleMultiple(list);
-          __db.setTransactionSuccessful();
+          // Entities without a matching row are silently skipped; the count of changed rows is
+          // discarded.
+          updateAdapter.handleMultiple(entities);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.endTransaction();
+          database.endTransaction();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
-  public Object deleteAll(final List<DbNavigationItem> list, Continuation<? super Unit> arg1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+  public final Object deleteByTeaserId(final long teaserId,
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.beginTransaction();
+        // The acquired statement must be released in finally, or later calls cannot reuse it.
+        final SupportSQLiteStatement _stmt = deleteByTeaserIdStatement.acquire();
+        // Binding happens before the transaction starts; the parameter stays bound until release.
+        _stmt.bindLong(1, teaserId);
+        database.beginTransaction();
         try {
-          __deletionAdapterOfDbNavigationItem.handleMultiple(list);
-          __db.setTransactionSuccessful();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.endTransaction();
+          database.endTransaction();
+          // Release follows endTransaction so the statement is not handed to another caller while
+          // this transaction is still open.
+          deleteByTeaserIdStatement.release(_stmt);
         }
       }
-    }, arg1);
-  }
-
-  // The query is bound once here and released when the LiveData's callable is collected.
-  @Override
-  public LiveData<List<DbNavigationItem>> getItemsByArea(final String area) {
-    final String _sql = "SELECT * FROM DbNavigationItem WHERE area = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (area == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, area);
-    }
-    return __db.getInvalidationTracker().createLiveData(new String[]{"DbNavigationItem"}, false, new Callable<List<DbNavigationItem>>() {
-      @Override
-      public List<DbNavigationItem> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          return __readNavigationItems(_cursor);
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
-  }
-
-  @Override
-  public Object loadItemsByArea(final String area,
-      Continuation<? super List<DbNavigationItem>> arg1) {
-    final String _sql = "SELECT * FROM DbNavigationItem WHERE area = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (area == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, area);
-    }
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DbNavigationItem>>() {
-      @Override
-      public List<DbNavigationItem> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          return __readNavigationItems(_cursor);
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, arg1);
-  }
-
-  // Reads every row of a `SELECT *` cursor on DbNavigationItem.
-  private List<DbNavigationItem> __readNavigationItems(final Cursor _cursor) {
-    final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "pageId");
-    final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
-    final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
-    final int _cursorIndexOfUrlPathComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "urlPathComplete");
-    final int _cursorIndexOfTitleName = CursorUtil.getColumnIndexOrThrow(_cursor, "titleName");
-    final int _cursorIndexOfIntroComponent = CursorUtil.getColumnIndexOrThrow(_cursor, "introComponent");
-    final List<DbNavigationItem> _result = new ArrayList<DbNavigationItem>(_cursor.getCount());
-    while(_cursor.moveToNext()) {
-      final DbNavigationItem _item;
-      final String _tmpPageId;
-      if (_cursor.isNull(_cursorIndexOfPageId)) {
-        _tmpPageId = null;
-      } else {
-        _tmpPageId = _cursor.getString(_cursorIndexOfPageId);
-      }
-      final String _tmpArea;
-      if (_cursor.isNull(_cursorIndexOfArea)) {
-        _tmpArea = null;
-      } else {
-        _tmpArea = _cursor.getString(_cursorIndexOfArea);
-      }
-      final String _tmpFileName;
-      if (_cursor.isNull(_cursorIndexOfFileName)) {
-        _tmpFileName = null;
-      } else {
-        _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
-      }
-      final String _tmpUrlPathComplete;
-      if (_cursor.isNull(_cursorIndexOfUrlPathComplete)) {
-        _tmpUrlPathComplete = null;
-      } else {
-        _tmpUrlPathComplete = _cursor.getString(_cursorIndexOfUrlPathComplete);
-      }
-      final String _tmpTitleName;
-      if (_cursor.isNull(_cursorIndexOfTitleName)) {
-        _tmpTitleName = null;
-      } else {
-        _tmpTitleName = _cursor.getString(_cursorIndexOfTitleName);
-      }
-      final List<String> _tmpIntroComponent;
-      final String _tmp;
-      if (_cursor.isNull(_cursorIndexOfIntroComponent)) {
-        _tmp = null;
-      } else {
-        _tmp = _cursor.getString(_cursorIndexOfIntroComponent);
-      }
-      _tmpIntroComponent = __stringListConverter.fromJson(_tmp);
-      _item = new DbNavigationItem(_tmpPageId,_tmpArea,_tmpFileName,_tmpUrlPathComplete,_tmpTitleName,_tmpIntroComponent);
-      _result.add(_item);
-    }
-    return _result;
+    }, continuation);
   }
 }

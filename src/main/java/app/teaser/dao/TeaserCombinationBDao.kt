@@ -1,11 +1,21 @@
 package app.teaser.dao
 
-import teaser.DbGlossaryItem
+import teaser.DbTeaserCombinationB
+import teaser.TeaserCombinationBAndArticles
 
 /**
- * Data access for DbGlossaryItem; upsert comes from BaseDao2.
+ * Stores DbTeaserCombinationB; findByComponentNames returns TeaserCombinationBAndArticles relation
+ * objects.
  */
-abstract class TeaserCombinationBDao : BaseDao2<DbGlossaryItem>() {
+abstract class TeaserCombinationBDao : BaseDao<DbTeaserCombinationB>() {
 
-abstract suspend fun getDictionaryItems(dictionaryType: String): List<DbGlossaryItem>
+abstract suspend fun insert(entity: DbTeaserCombinationB): Long
+
+abstract suspend fun update(entity: DbTeaserCombinationB)
+
+abstract suspend fun deleteByComponentNames(componentNames: List<String>)
+
+abstract suspend fun findByComponentNames(componentNames: List<String>): List<TeaserCombinationBAndArticles>
+
+abstract suspend fun findIdByComponentName(componentName: String): Long?
 }

@@ -5,7 +5,7 @@ import teaser.DbTeaserCta
 /**
  * Data access for DbTeaserCta, looked up and deleted by component names.
  */
-abstract class TeaserCtaDao : BaseDao2<DbTeaserCta>() {
+abstract class TeaserCtaDao : BaseDao<DbTeaserCta>() {
 
 abstract suspend fun insert(entity: DbTeaserCta): Long
 

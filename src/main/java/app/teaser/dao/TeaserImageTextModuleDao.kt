@@ -1,20 +1,19 @@
 package app.teaser.dao
 
-import teaser.DbTeaserRow
-import teaser.TeaserItemC
+import teaser.DbTeaserImageTextModule
 
 /**
- * Stores DbTeaserRow; findByComponentNames returns TeaserItemC relation objects.
+ * Data access for DbTeaserImageTextModule, looked up and deleted by component names.
  */
-abstract class TeaserImageTextModuleDao : BaseDao2<DbTeaserRow>() {
+abstract class TeaserImageTextModuleDao : BaseDao<DbTeaserImageTextModule>() {
 
-abstract suspend fun insert(entity: DbTeaserRow): Long
+abstract suspend fun insert(entity: DbTeaserImageTextModule): Long
 
-abstract suspend fun update(entity: DbTeaserRow)
+abstract suspend fun update(entity: DbTeaserImageTextModule)
 
 abstract suspend fun deleteByComponentNames(componentNames: List<String>)
 
-abstract suspend fun findByComponentNames(componentNames: List<String>): List<TeaserItemC>
+abstract suspend fun findByComponentNames(componentNames: List<String>): List<DbTeaserImageTextModule>
 
 abstract suspend fun findIdByComponentName(componentName: String): Long?
 }

@@ -29,14 +29,14 @@ import kotlin.coroutines.Continuation;
 import teaser.DbTeaserRow;
 import teaser.DbTeaserRowArticle;
 
-import teaser.TeaserItemC;
+import teaser.TeaserRowAndArticles;
 
 /**
  * Room access object for the `teaser_row` table. Reads also load each row's `teaser_row_article`
  * children. Every write runs on the coroutine path inside its own transaction.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class TeaserRowDaoImpl extends TeaserImageTextModuleDao {
+public final class TeaserRowDaoImpl extends TeaserRowDao {
   private final RoomDatabase __db;
 
   // Maps TeaserComponentType to and from the text stored in `component_type`. Writes and reads
@@ -494,11 +494,11 @@ public final class TeaserRowDaoImpl extends TeaserImageTextModuleDao {
     }, arg1);
   }
 
-  // Returns one TeaserItemC per matching teaser row, each with that row's article list. The
+  // Returns one TeaserRowAndArticles per matching teaser row, each with that row's article list. The
   // statement is bound here on the calling thread, before the query is handed to the coroutine.
   @Override
   public Object findByComponentNames(final List<String> componentNames,
-      Continuation<? super List<TeaserItemC>> arg1) {
+      Continuation<? super List<TeaserRowAndArticles>> arg1) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM teaser_row WHERE component_name IN (");
     final int _inputSize = componentNames.size();
@@ -518,9 +518,9 @@ public final class TeaserRowDaoImpl extends TeaserImageTextModuleDao {
       _argIndex ++;
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<TeaserItemC>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<TeaserRowAndArticles>>() {
       @Override
-      public List<TeaserItemC> call() throws Exception {
+      public List<TeaserRowAndArticles> call() throws Exception {
         // Reading the rows and their articles in one transaction keeps the two reads consistent
         // with each other.
         __db.beginTransaction();
@@ -562,7 +562,7 @@ public final class TeaserRowDaoImpl extends TeaserImageTextModuleDao {
             _cursor.moveToPosition(-1);
             // Loads the articles for all collected ids at once, instead of querying once per row.
             __fetchRelationshipTeaserRowArticle(_collectionarticle);
-            final List<TeaserItemC> _result = new ArrayList<TeaserItemC>(_cursor.getCount());
+            final List<TeaserRowAndArticles> _result = new ArrayList<TeaserRowAndArticles>(_cursor.getCount());
             while(_cursor.moveToNext()) {
               final DbTeaserRow _tmpTeaser;
               // A row whose columns are all NULL is passed on as a null teaser instead of an
@@ -689,7 +689,7 @@ public final class TeaserRowDaoImpl extends TeaserImageTextModuleDao {
               if (_tmpArticlesCollection == null) {
                 _tmpArticlesCollection = new ArrayList<DbTeaserRowArticle>();
               }
-              final TeaserItemC _item_1 = new TeaserItemC(_tmpTeaser,_tmpArticlesCollection);
+              final TeaserRowAndArticles _item_1 = new TeaserRowAndArticles(_tmpTeaser,_tmpArticlesCollection);
               _result.add(_item_1);
             }
             // Only marks the transaction successful once every row has been built; an exception

@@ -38,7 +38,7 @@ class TeaserDaoTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(databaseModule)
         }.koin
-        val rowDao = koin.get<TeaserImageTextModuleDao>()
+        val rowDao = koin.get<TeaserRowDao>()
         val articleDao = koin.get<TeaserArticleDao>()
 
         val rowId = rowDao.insert(row(0, "Old"))

@@ -15,21 +15,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.teaser.dao.BaseDao;
-import app.teaser.dao.DbNavigationItemDao;
 import app.teaser.dao.GlossaryItemDao;
+import app.teaser.dao.GlossaryItemDaoImpl;
+import app.teaser.dao.NavigationItemDao;
+import app.teaser.dao.NavigationItemDaoImpl;
 import app.teaser.dao.TeaserArticleDao;
 import app.teaser.dao.TeaserArticleDaoImpl;
 import app.teaser.dao.TeaserCombinationBArticleDao;
-import app.teaser.dao.TeaserCombinationBArticleDao2;
 import app.teaser.dao.TeaserCombinationBArticleDaoImpl;
 import app.teaser.dao.TeaserCombinationBDao;
-import app.teaser.dao.TeaserCombinationBDao2;
 import app.teaser.dao.TeaserCombinationBDaoImpl;
 import app.teaser.dao.TeaserCtaDao;
 import app.teaser.dao.TeaserCtaDaoImpl;
-import app.teaser.dao.TeaserImageTextDao;
 import app.teaser.dao.TeaserImageTextModuleDao;
+import app.teaser.dao.TeaserImageTextModuleDaoImpl;
+import app.teaser.dao.TeaserRowDao;
 import app.teaser.dao.TeaserRowDaoImpl;
 
 /**
@@ -40,21 +40,21 @@ import app.teaser.dao.TeaserRowDaoImpl;
 public final class CytaFenDb_Impl extends CytaFenDb {
   // Each DAO field starts null and is filled by its getter on first use. It is never reset, so a
   // DAO lives as long as this database object.
-  private volatile TeaserCombinationBDao glossaryItemDao;
+  private volatile GlossaryItemDao glossaryItemDao;
 
-  private volatile TeaserCombinationBArticleDao navigationItemDao;
+  private volatile NavigationItemDao navigationItemDao;
 
-  private volatile GlossaryItemDao teaserCombinationBArticleDao;
+  private volatile TeaserCombinationBArticleDao teaserCombinationBArticleDao;
 
   private volatile TeaserCtaDao teaserCtaDao;
 
-  private volatile DbNavigationItemDao teaserCombinationBDao;
+  private volatile TeaserCombinationBDao teaserCombinationBDao;
 
-  private volatile BaseDao teaserImageTextModuleDao;
+  private volatile TeaserImageTextModuleDao teaserImageTextModuleDao;
 
   private volatile TeaserArticleDao teaserRowArticleDao;
 
-  private volatile TeaserImageTextModuleDao teaserRowDao;
+  private volatile TeaserRowDao teaserRowDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -491,14 +491,14 @@ public final class CytaFenDb_Impl extends CytaFenDb {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(TeaserCombinationBDao.class, TeaserCombinationBDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(GlossaryItemDao.class, GlossaryItemDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(NavigationItemDao.class, NavigationItemDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TeaserCombinationBArticleDao.class, TeaserCombinationBArticleDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(GlossaryItemDao.class, TeaserCombinationBArticleDao2.getRequiredConverters());
     _typeConvertersMap.put(TeaserCtaDao.class, TeaserCtaDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(DbNavigationItemDao.class, TeaserCombinationBDao2.getRequiredConverters());
-    _typeConvertersMap.put(BaseDao.class, TeaserImageTextDao.getRequiredConverters());
+    _typeConvertersMap.put(TeaserCombinationBDao.class, TeaserCombinationBDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TeaserImageTextModuleDao.class, TeaserImageTextModuleDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TeaserArticleDao.class, TeaserArticleDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TeaserImageTextModuleDao.class, TeaserRowDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TeaserRowDao.class, TeaserRowDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -506,13 +506,13 @@ public final class CytaFenDb_Impl extends CytaFenDb {
   // instance visible to other threads without taking the lock. Inside the lock the null check is
   // repeated, so two racing callers still share one instance.
   @Override
-  public TeaserCombinationBDao getGlossaryItemDao() {
+  public GlossaryItemDao getGlossaryItemDao() {
     if (glossaryItemDao != null) {
       return glossaryItemDao;
     } else {
       synchronized(this) {
         if(glossaryItemDao == null) {
-          glossaryItemDao = new TeaserCombinationBDaoImpl(this);
+          glossaryItemDao = new GlossaryItemDaoImpl(this);
         }
         return glossaryItemDao;
       }
@@ -520,29 +520,29 @@ public final class CytaFenDb_Impl extends CytaFenDb {
   }
 
   @Override
-  public TeaserCombinationBArticleDao getNavigationItemDao() {
+  public NavigationItemDao getNavigationItemDao() {
     if (navigationItemDao != null) {
       return navigationItemDao;
     } else {
       synchronized(this) {
         if(navigationItemDao == null) {
-          navigationItemDao = new TeaserCombinationBArticleDaoImpl(this);
+          navigationItemDao = new NavigationItemDaoImpl(this);
         }
         return navigationItemDao;
       }
     }
   }
 
-  // Returns a TeaserCombinationBArticleDao2 typed as GlossaryItemDao, created once per database
+  // Returns a TeaserCombinationBArticleDaoImpl typed as TeaserCombinationBArticleDao, created once per database
   // under the same locking as the other getters.
   @Override
-  public GlossaryItemDao getTeaserCombinationBArticleDao() {
+  public TeaserCombinationBArticleDao getTeaserCombinationBArticleDao() {
     if (teaserCombinationBArticleDao != null) {
       return teaserCombinationBArticleDao;
     } else {
       synchronized(this) {
         if(teaserCombinationBArticleDao == null) {
-          teaserCombinationBArticleDao = new TeaserCombinationBArticleDao2(this);
+          teaserCombinationBArticleDao = new TeaserCombinationBArticleDaoImpl(this);
         }
         return teaserCombinationBArticleDao;
       }
@@ -563,32 +563,32 @@ public final class CytaFenDb_Impl extends CytaFenDb {
     }
   }
 
-  // Returns a TeaserCombinationBDao2 typed as DbNavigationItemDao, created once and cached in a
+  // Returns a TeaserCombinationBDaoImpl typed as TeaserCombinationBDao, created once and cached in a
   // volatile field.
   @Override
-  public DbNavigationItemDao getTeaserCombinationBDao() {
+  public TeaserCombinationBDao getTeaserCombinationBDao() {
     if (teaserCombinationBDao != null) {
       return teaserCombinationBDao;
     } else {
       synchronized(this) {
         if(teaserCombinationBDao == null) {
-          teaserCombinationBDao = new TeaserCombinationBDao2(this);
+          teaserCombinationBDao = new TeaserCombinationBDaoImpl(this);
         }
         return teaserCombinationBDao;
       }
     }
   }
 
-  // Returns a TeaserImageTextDao through the BaseDao type, kept in the field teaserImageTextModuleDao. Callers
+  // Returns a TeaserImageTextModuleDaoImpl through the TeaserImageTextModuleDao type, kept in the field teaserImageTextModuleDao. Callers
   // get the same instance on every call.
   @Override
-  public BaseDao getTeaserImageTextModuleDao() {
+  public TeaserImageTextModuleDao getTeaserImageTextModuleDao() {
     if (teaserImageTextModuleDao != null) {
       return teaserImageTextModuleDao;
     } else {
       synchronized(this) {
         if(teaserImageTextModuleDao == null) {
-          teaserImageTextModuleDao = new TeaserImageTextDao(this);
+          teaserImageTextModuleDao = new TeaserImageTextModuleDaoImpl(this);
         }
         return teaserImageTextModuleDao;
       }
@@ -610,10 +610,10 @@ public final class CytaFenDb_Impl extends CytaFenDb {
     }
   }
 
-  // Returns a TeaserRowDaoImpl typed as TeaserImageTextModuleDao, created at most once under the
+  // Returns a TeaserRowDaoImpl typed as TeaserRowDao, created at most once under the
   // database lock.
   @Override
-  public TeaserImageTextModuleDao getTeaserRowDao() {
+  public TeaserRowDao getTeaserRowDao() {
     if (teaserRowDao != null) {
       return teaserRowDao;
     } else {

@@ -29,14 +29,14 @@ import java.util.concurrent.Callable;
  * on Room's write path, and every read runs on the read path with a cancellation signal.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class TeaserImageTextDao extends BaseDao {
+public final class TeaserImageTextModuleDaoImpl extends TeaserImageTextModuleDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<DbTeaserImageTextModule> __insertionAdapterOfDbTeaserImageTextModule;
 
     private final EntityDeletionOrUpdateAdapter<DbTeaserImageTextModule> __updateAdapterOfDbTeaserImageTextModule;
 
-    public TeaserImageTextDao(final RoomDatabase __db) {
+    public TeaserImageTextModuleDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         // The insert adapter's column list and its bind indexes 1 to 24 must stay in the same
         // order. Adding or moving a column means changing both together, or the values land in the
