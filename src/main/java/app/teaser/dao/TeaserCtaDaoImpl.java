@@ -977,7 +977,7 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
    * -1 instead of a row id.
    */
   @Override
-  public Object insertAll(final List<? extends DbTeaserCta> user,
+  public Object insertAll(final List<? extends DbTeaserCta> entities,
       Continuation<? super List<Long>> p1) {
     return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
@@ -986,7 +986,7 @@ public final class TeaserCtaDaoImpl extends TeaserCtaDao {
         // rolls the batch back.
         __db.beginTransaction();
         try {
-          List<Long> _result = __insertionAdapterOfTeaserCta.insertAndReturnIdsList(user);
+          List<Long> _result = __insertionAdapterOfTeaserCta.insertAndReturnIdsList(entities);
           __db.setTransactionSuccessful();
           return _result;
         } finally {
