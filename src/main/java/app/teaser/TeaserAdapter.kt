@@ -18,7 +18,7 @@ import teaser.DbTeaserImageTextModule
 import teaser.DbTeaserRowArticle
 import teaser.Teaser
 import teaser.TeaserCombinationBAndArticles
-import teaser.TeaserItemC
+import teaser.TeaserRowAndArticles
 
 class TeaserAdapter(
     private val navController: NavController,
@@ -32,7 +32,7 @@ class TeaserAdapter(
         // the wrong kind.
         return when (val teaser = getItem(position)) {
             is DbTeaserCta -> 0
-            is TeaserItemC -> 1
+            is TeaserRowAndArticles -> 1
             is DbTeaserImageTextModule -> 2
             is TeaserCombinationBAndArticles -> 3
             else -> throw IllegalArgumentException("Cant determine view type for position $position")
@@ -48,7 +48,7 @@ class TeaserAdapter(
         // the two mappings agree.
         when (holder) {
             is TeaserCtaViewHolder -> holder.bind(teaser as DbTeaserCta)
-            is TeaserRowViewHolder -> holder.bind(teaser as TeaserItemC)
+            is TeaserRowViewHolder -> holder.bind(teaser as TeaserRowAndArticles)
             is TeaserImageTextViewHolder -> holder.bind(teaser as DbTeaserImageTextModule)
             is TeaserCombinationViewHolder -> holder.bind(teaser as TeaserCombinationBAndArticles)
             else -> throw IllegalArgumentException("Cant bind ViewHolder for position $position")
@@ -114,8 +114,8 @@ class TeaserAdapter(
     private class TeaserDiffCallback :
         DiffUtil.ItemCallback<Teaser>() {
         private fun compareRowAndArticles(
-            a: TeaserItemC,
-            b: TeaserItemC
+            a: TeaserRowAndArticles,
+            b: TeaserRowAndArticles
         ): Boolean {
             // Only the headline and the article fields compared below count, so a change in any
             // other field won't rebind the row.
@@ -171,11 +171,11 @@ class TeaserAdapter(
         ): Boolean {
             // Both CTA halves must match, and pageId is compared too.
             return a.pageId == b.pageId
-                    && compareTeaserRows(a.teaserLeft, b.teaserLeft)
-                    && compareTeaserCards(a.teaserRight, b.teaserRight)
+                    && compareCtaLeft(a.teaserLeft, b.teaserLeft)
+                    && compareCtaRight(a.teaserRight, b.teaserRight)
         }
 
-        private fun compareTeaserRows(
+        private fun compareCtaLeft(
             a: DbTeaserCtaLeft,
             b: DbTeaserCtaLeft
         ): Boolean {
@@ -191,7 +191,7 @@ class TeaserAdapter(
                     && a.hasInputLabel4() == b.hasInputLabel4()
         }
 
-        private fun compareTeaserCards(
+        private fun compareCtaRight(
             a: DbTeaserCtaRight,
             b: DbTeaserCtaRight
         ): Boolean {
@@ -227,11 +227,11 @@ class TeaserAdapter(
         }
 
         /**
-         * Row identity uses the id of teaser, not of the TeaserItemC wrapper.
+         * Row identity uses the id of teaser, not of the TeaserRowAndArticles wrapper.
          */
         private fun compareRowIds(
-            item1: TeaserItemC,
-            item2: TeaserItemC
+            item1: TeaserRowAndArticles,
+            item2: TeaserRowAndArticles
         ): Boolean = item1.teaser.id == item2.teaser.id
 
         private fun compareCombinationIds(
@@ -259,7 +259,7 @@ class TeaserAdapter(
                     compareCtaIds(oldItem, newItem)
                 oldItem is TeaserCombinationBAndArticles && newItem is TeaserCombinationBAndArticles ->
                     compareCombinationIds(oldItem, newItem)
-                oldItem is TeaserItemC && newItem is TeaserItemC ->
+                oldItem is TeaserRowAndArticles && newItem is TeaserRowAndArticles ->
                     compareRowIds(oldItem, newItem)
                 oldItem is DbTeaserImageTextModule && newItem is DbTeaserImageTextModule ->
                     compareImageTextIds(oldItem, newItem)
@@ -279,7 +279,7 @@ class TeaserAdapter(
                     compareCtaItems(oldItem, newItem)
                 oldItem is TeaserCombinationBAndArticles && newItem is TeaserCombinationBAndArticles ->
                     compareCombinationItems(oldItem, newItem)
-                oldItem is TeaserItemC && newItem is TeaserItemC ->
+                oldItem is TeaserRowAndArticles && newItem is TeaserRowAndArticles ->
                     compareRowAndArticles(oldItem, newItem)
                 oldItem is DbTeaserImageTextModule && newItem is DbTeaserImageTextModule ->
                     compareImageTextItems(oldItem, newItem)

@@ -60,18 +60,18 @@ class TeaserCombinationViewHolder(
             }
         }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // Positions here use the same one-off shift as getItemViewType.
             when (holder) {
                 is HeadlineViewHolder -> {
                     holder.bind(teaserCombinationBAndArticles.combination)
                 }
                 is TicketViewHolder -> {
-                    holder.bind(teaserCombinationBAndArticles.articles[i - 1])
+                    holder.bind(teaserCombinationBAndArticles.articles[position - 1])
                 }
 
                 is TicketListViewHolder -> {
-                    holder.bind(teaserCombinationBAndArticles.articles[i - 1])
+                    holder.bind(teaserCombinationBAndArticles.articles[position - 1])
                 }
             }
         }

@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.cytafen.pushapp.R
 import teaser.DbTeaserRow
 import teaser.DbTeaserRowArticle
-import teaser.TeaserItemC
+import teaser.TeaserRowAndArticles
 
 /**
  * Binds a teaser row: intro texts, headline, a paged article carousel with tabs and arrows, and an
@@ -37,7 +37,7 @@ class TeaserRowViewHolder(
     private val navController: NavController
 ) : RecyclerView.ViewHolder(itemBinding.root) {
 
-    fun bind(teaserRow: TeaserItemC) {
+    fun bind(teaserRow: TeaserRowAndArticles) {
         // Colours come first so every later step sees the themed views; bindArticles also relies
         // on the same background string to pick the day or night tab layout.
         applyThemeColors(teaserRow.teaser.backgroundColor)

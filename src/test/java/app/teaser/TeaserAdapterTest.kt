@@ -31,7 +31,7 @@ import teaser.DbTeaserImageTextModule
 import teaser.DbTeaserRow
 import teaser.DbTeaserRowArticle
 import teaser.TeaserCombinationBAndArticles
-import teaser.TeaserItemC
+import teaser.TeaserRowAndArticles
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,7 +47,7 @@ class TeaserAdapterTest {
             1, "cta", "p", "red", "", "", "1",
             blank<DbTeaserCtaLeft>().copy(headline100 = "CTA headline"), blank<DbTeaserCtaRight>(), 0
         )
-        val row = TeaserItemC(
+        val row = TeaserRowAndArticles(
             DbTeaserRow(
                 2, "row", 1, TeaserComponent.TeaserComponentType.TEASER_ROW, "p", "grey", "", "3", "", "", "",
                 "Row headline", "", "", "", "", "", "", ""
@@ -100,7 +100,7 @@ class TeaserAdapterTest {
             3, "it", 2, "imageTextModule", "p", copyright, "", "", "Image text headline", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", ""
         )
-        fun row(color: String, articles: Int) = TeaserItemC(
+        fun row(color: String, articles: Int) = TeaserRowAndArticles(
             DbTeaserRow(2, "row", 1, TeaserComponent.TeaserComponentType.TEASER_ROW, "p", color, "", "3", "", "", "",
                 "Row headline", "", "", "", "", "", "", ""),
             (1..articles).map { DbTeaserRowArticle("a$it", 2, "/a", "top", "Article $it", "text", "", "", "", "2024-01-01", "$it") }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import teaser.DbTeaserCta
 import teaser.DbTeaserImageTextModule
 import teaser.TeaserCombinationBAndArticles
-import teaser.TeaserItemC
+import teaser.TeaserRowAndArticles
 import testing.StandIn
 
 /**
@@ -60,7 +60,7 @@ class CurrentEventsTest {
 
     private fun componentName(teaser: Any) = when (teaser) {
         is TeaserCombinationBAndArticles -> teaser.combination.componentName
-        is TeaserItemC -> teaser.teaser.componentName
+        is TeaserRowAndArticles -> teaser.teaser.componentName
         is DbTeaserCta -> teaser.componentName
         is DbTeaserImageTextModule -> teaser.componentName
         else -> null
@@ -73,7 +73,7 @@ class CurrentEventsTest {
         assertEquals(R.id.navigation_current_events, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
         val kinds = (0..2).flatMap { shownTeasers(activity, it) }.map { it::class }.toSet()
         assertEquals(
-            setOf(TeaserCombinationBAndArticles::class, DbTeaserCta::class, TeaserItemC::class, DbTeaserImageTextModule::class),
+            setOf(TeaserCombinationBAndArticles::class, DbTeaserCta::class, TeaserRowAndArticles::class, DbTeaserImageTextModule::class),
             kinds
         )
     }

@@ -6,7 +6,7 @@ import androidx.room.Relation
 /**
  * A teaser row with its articles, whose teaser_row_id points at the row's id.
  */
-data class TeaserItemC(
+data class TeaserRowAndArticles(
     @Embedded val teaser: DbTeaserRow,
     @Relation(parentColumn = "id", entityColumn = "teaser_row_id")
     val articles: List<DbTeaserRowArticle>,
