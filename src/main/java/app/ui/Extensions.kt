@@ -191,12 +191,12 @@ fun Fragment.colorOf(@ColorRes colorRes: Int): Int = ContextCompat.getColor(requ
 fun Fragment.showSnackbar(
     @StringRes stringRes: Int,
     length: Int = Snackbar.LENGTH_SHORT,
-    anchorViewId: Int = -1
+    anchorViewId: Int = View.NO_ID
 ) {
     // requireView throws if the fragment has no view, so call only while the view exists.
     val snackbar = Snackbar.make(requireView(), getString(stringRes), length)
     // -1 marks "no anchor"; any other id must exist in the current layout.
-    if (anchorViewId != -1)
+    if (anchorViewId != View.NO_ID)
         snackbar.setAnchorView(anchorViewId)
     snackbar.show()
 }
@@ -204,12 +204,12 @@ fun Fragment.showSnackbar(
 fun Fragment.showSnackbarFormatted(
     @StringRes stringRes: Int,
     vararg arguments: Any,
-    anchorViewId: Int = -1
+    anchorViewId: Int = View.NO_ID
 ) {
     // Arguments fill the format placeholders of the string resource in order.
     val string = getString(stringRes, *arguments)
     val snackbar = Snackbar.make(requireView(), string, Snackbar.LENGTH_SHORT)
-    if (anchorViewId != -1)
+    if (anchorViewId != View.NO_ID)
         snackbar.setAnchorView(anchorViewId)
     snackbar.show()
 }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
+import com.cytafen.pushapp.R
 
 /**
  * Shows a WebView's fullscreen custom view as an overlay on the window's decor view and restores
@@ -21,7 +22,7 @@ internal class CustomViewChromeClient(private val activity: Activity) : WebChrom
         val context = activity.applicationContext
         return BitmapFactory.decodeResource(
             context.resources,
-            2130837573
+            R.drawable.video_poster
         )
     }
 
@@ -36,22 +37,22 @@ internal class CustomViewChromeClient(private val activity: Activity) : WebChrom
         customViewCallback = null
     }
 
-    override fun onShowCustomView(paramView: View, paramCustomViewCallback: CustomViewCallback) {
+    override fun onShowCustomView(view: View, callback: CustomViewCallback) {
         // A second show request while one is active dismisses the current overlay and does not
         // show the new view.
         if (overlayView != null) {
             onHideCustomView()
             return
         }
-        overlayView = paramView
+        overlayView = view
         // The current UI flags and orientation are saved before being changed so onHideCustomView
         // can restore them.
         systemUiVisibility = activity.window.decorView.systemUiVisibility
         requestedOrientation = activity.requestedOrientation
-        customViewCallback = paramCustomViewCallback
+        customViewCallback = callback
         (activity.window.decorView as FrameLayout).addView(
             overlayView,
-            FrameLayout.LayoutParams(-1, -1)
+            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         )
         activity.window.decorView.systemUiVisibility = 3846
     }

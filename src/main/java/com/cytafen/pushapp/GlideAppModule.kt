@@ -2,7 +2,7 @@ package com.cytafen.pushapp
 
 import api.ApiType
 import com.bumptech.glide.module.AppGlideModule
-import okhttp3.OkHttpClient as ApiClient
+import okhttp3.OkHttpClient
 import org.koin.core.component.KoinComponent
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
@@ -15,17 +15,17 @@ class GlideAppModule : AppGlideModule(), KoinComponent {
     /**
      * Resolved on first access only, so building the module does not need Koin to be started.
      */
-    private val glideLazy: Lazy<ApiClient>
+    private val okHttpClient: Lazy<OkHttpClient>
 
     init {
-        // Selects the ApiClient registered under ApiType.NORMAL.
+        // Selects the OkHttpClient registered under ApiType.NORMAL.
         val qualifier: Qualifier = named(ApiType.NORMAL)
         // Thread-safety of the first resolution follows the platform's default lazy mode.
-        glideLazy = lazy(KoinPlatformTools.defaultLazyMode()) {
+        okHttpClient = lazy(KoinPlatformTools.defaultLazyMode()) {
             val component: KoinComponent = this
             // Resolve from the component's own scope if it has one, else from the root scope
             (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
-                .get(ApiClient::class, qualifier, null)
+                .get(OkHttpClient::class, qualifier, null)
         }
     }
 }

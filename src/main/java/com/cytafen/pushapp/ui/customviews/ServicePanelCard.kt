@@ -35,14 +35,13 @@ class ServicePanelCard @JvmOverloads constructor(
         inflatedView = inflate(context, R.layout.cv_service_panel_card, this)
 
         context.obtainStyledAttributes(attrs, R.styleable.ServicePanelCard).let { typedArray ->
-            // Styleable index 1 holds the icon, index 0 the title text
             val imageView = inflatedView.findViewById<ImageView>(R.id.service_panel_card_Iv)
             imageView.setImageResource(
-                typedArray.getResourceId(1, R.drawable.ic_agency_search)
+                typedArray.getResourceId(R.styleable.ServicePanelCard_cardTitleIcon, R.drawable.ic_agency_search)
             )
             val titleText = inflatedView.findViewById<TextView>(R.id.service_panel_card_Tv)
             // The styleable entry points at a string; a card without one shows no title.
-            titleText.text = typedArray.getText(0)
+            titleText.text = typedArray.getText(R.styleable.ServicePanelCard_cardTitle)
 
             // The typed array is recycled only after both values are read, since it cannot be used
             // once recycled.

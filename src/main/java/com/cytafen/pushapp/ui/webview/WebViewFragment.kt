@@ -36,7 +36,7 @@ class WebViewFragment() : Fragment(R.layout.fragment_webview), KoinComponent {
 
     private val navArgs by navArgs<WebViewFragmentArgs>()
 
-    private val sharedViewModel by viewModels<WebViewViewModel>()
+    private val viewModel by viewModels<WebViewViewModel>()
 
     private val binding by viewBinding { WebViewBinding.bind(it) }
 
@@ -46,7 +46,7 @@ class WebViewFragment() : Fragment(R.layout.fragment_webview), KoinComponent {
 
     private val webViewClient = object : WebViewClient() {
 
-        private var pageLoadedOnce = false
+        private var loginAttempted = false
 
         override fun shouldOverrideUrlLoading(
                 view: WebView,
@@ -83,11 +83,11 @@ adjustFormActions();""",
             if (response?.statusCode == 401 && request?.isForMainFrame == true) {
                 // The flag is never reset, so only the first 401 seen by this client triggers a
                 // login. Every later 401 logs out.
-                if (!pageLoadedOnce) {
-                    pageLoadedOnce = true
+                if (!loginAttempted) {
+                    loginAttempted = true
                     handleUnauthorized()
                 } else {
-                    sharedViewModel.logout()
+                    viewModel.logout()
                 }
             }
             super.onReceivedHttpError(view, request, response)
@@ -199,7 +199,7 @@ adjustFormActions();""",
 
     private fun startLogin() {
         val authService = AuthorizationService(requireActivity().applicationContext)
-        sharedViewModel.refreshAccessToken(authService)
+        viewModel.refreshAccessToken(authService)
     }
 
     private fun reload() {
@@ -216,7 +216,7 @@ adjustFormActions();""",
     private fun observeLogin() {
         // Reloads after each refresh result, so the page is requested again with the new auth
         // state.
-        sharedViewModel.refreshResult.observe(viewLifecycleOwner) { reload() }
+        viewModel.refreshResult.observe(viewLifecycleOwner) { reload() }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
