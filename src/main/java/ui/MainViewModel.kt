@@ -32,7 +32,7 @@ class MainViewModel : ViewModel(), KoinComponent {
     private val tokenStore: TokenStore by inject()
     private val authStateStore: AuthRepository by inject()
     private val settings: Preferences by inject()
-    private val loginState: Preferences by inject()
+    private val preferences: Preferences by inject()
     private val session: AuthRepository by inject()
     private val sessionManager: SessionManager by inject()
     private val contentRepository: GetNavigationUseCase by inject()
@@ -105,11 +105,11 @@ class MainViewModel : ViewModel(), KoinComponent {
             val now = System.currentTimeMillis()
             // 10 * 60_000 ms is 600,000 ms, ten minutes. A missing key reads as 0, so a section
             // that has never been stamped always reloads.
-            if (loginState.getLong("lastUpdateAktuelles", 0L) < (now - 10 * 60_000))
+            if (preferences.getLong("lastUpdateAktuelles", 0L) < (now - 10 * 60_000))
                 contentRepository.loadNavigation("AKTUELLES")
-            if (loginState.getLong("lastUpdateInfo", 0L) < (now - 10 * 60_000))
+            if (preferences.getLong("lastUpdateInfo", 0L) < (now - 10 * 60_000))
                 contentRepository.loadNavigation("INFO")
-            if (loginState.getLong("lastUpdateTicker", 0L) < (now - 10 * 60_000))
+            if (preferences.getLong("lastUpdateTicker", 0L) < (now - 10 * 60_000))
                 contentRepository.loadNavigation("TICKER")
         }
     }
@@ -168,8 +168,8 @@ class MainViewModel : ViewModel(), KoinComponent {
                 handleAuthResult(authResponse, authException, tokenResponse, tokenException)
             }
         } else {
-            // An exception of kind 1 ends the flow without an error report
-            if (authException?.code == 1)
+            // A login the user cancelled ends the flow without an error report
+            if (authException?.code == AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.code)
                 return
 
             // Without an exception message, a fixed text is logged so the failure still leaves a
@@ -191,7 +191,7 @@ class MainViewModel : ViewModel(), KoinComponent {
             // observers that react to either find the new tokens already stored.
             authStateStore.update(authResponse, authException)
             tokenStore.update(tokenResponse, authException)
-            loginState.setLoggedIn(true)
+            preferences.setLoggedIn(true)
             ssoSuccessTrigger.call()
         } else {
             val errorMessage = tokenException?.message ?: "SSO Failed due to an error while receiving the accessToken"
@@ -212,7 +212,7 @@ class MainViewModel : ViewModel(), KoinComponent {
 
     fun startLoginProcess() = onTokenRequest()
 
-    fun completeReLogin() = loginState.setLoggedIn(true)
+    fun completeReLogin() = preferences.setLoggedIn(true)
 
     fun resetRegistryFailure(): LiveData<Any> = updateRequiredEvents
 

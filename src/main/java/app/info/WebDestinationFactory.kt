@@ -13,10 +13,10 @@ class WebDestinationFactory {
          *
          * @param url - the URL to be shown
          * @param title - the title of the page
-         * @param isExternal - passed as useAuthorization: whether the login's token is sent
-         * @param showBar - passed as useDefaultIgmUrl: whether a relative url goes to the portal's host
+         * @param useAuthorization - whether the login's token is sent
+         * @param useDefaultIgmUrl - whether a relative url goes to the portal's host
          */
-        fun create(url: String, title: String = "", isExternal: Boolean = false, showBar: Boolean = true) =
-                NavigationActions.toWebview(url, title, isExternal, showBar)
+        fun create(url: String, title: String = "", useAuthorization: Boolean = false, useDefaultIgmUrl: Boolean = true) =
+                NavigationActions.toWebview(url, title, useAuthorization, useDefaultIgmUrl)
     }
 }

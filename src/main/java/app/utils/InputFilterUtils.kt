@@ -41,9 +41,9 @@ private fun filterDot(
 ): CharSequence? {
     // Matches dest, the text before this edit, so the incoming characters are not checked. An edit
     // is refused only once the existing text already fails both patterns.
-    val newResulString: Matcher = patternDot.matcher(dest)
-    val newResulStringComma: Matcher = patternComma.matcher(dest)
-    if (!newResulString.matches() && !newResulStringComma.matches()) {
+    val dotMatcher: Matcher = patternDot.matcher(dest)
+    val commaMatcher: Matcher = patternComma.matcher(dest)
+    if (!dotMatcher.matches() && !commaMatcher.matches()) {
         // An empty result drops the inserted text; null keeps it unchanged.
         return ""
     }

@@ -14,16 +14,16 @@ class WebNavigation {
         fun createWebDirections(
             url: String,
             title: String = "",
-            external: Boolean = false,
-            showToolbar: Boolean = true
+            useAuthorization: Boolean = false,
+            useDefaultIgmUrl: Boolean = true
         ): NavDirections {
             // Only forwards its arguments to the shared factory, so the defaults of an empty
-            // title, internal display and a visible toolbar come from this signature.
+            // title, no authorization and the portal's host come from this signature.
             return NavigationActions.toWebview(
                 url,
                 title,
-                external,
-                showToolbar
+                useAuthorization,
+                useDefaultIgmUrl
             )
         }
     }

@@ -38,8 +38,8 @@ class MainActivity : AppCompatActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityMainBinding.inflate(layoutInflater) }
 
     private val pushCounts: Preferences by inject()
-    private val authService: OpenIdAuth by inject()
-    private val authState: AuthRepository by inject()
+    private val openIdAuth: OpenIdAuth by inject()
+    private val authRepository: AuthRepository by inject()
     private var authHelper: AuthorizationService? = null
     private val viewModel: MainViewModel by viewModels()
 
@@ -254,7 +254,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun fetchAuthorizationState() {
-        authService.fetchServiceConfig { config ->
+        openIdAuth.fetchServiceConfig { config ->
             if (config === null) {
                 showLoginError()
             } else {
@@ -263,7 +263,7 @@ class MainActivity : AppCompatActivity() {
                 }
 
                 if (authHelper != null) {
-                    val request = authService.createAuthRequest(config)
+                    val request = openIdAuth.createAuthRequest(config)
                     val intent = authHelper?.getAuthorizationRequestIntent(
                         request
                     )
@@ -439,13 +439,13 @@ class MainActivity : AppCompatActivity() {
     private fun startReAuthorizationFlow() {
         // An authorized state with a stored configuration goes through the relogin intent. An
         // unauthorized state starts a fresh login. Authorized with no configuration does nothing.
-        if (authState.authState.isAuthorized) {
-            if (authState.authState.authorizationServiceConfiguration !== null) {
+        if (authRepository.authState.isAuthorized) {
+            if (authRepository.authState.authorizationServiceConfiguration !== null) {
                 // Any existing helper is replaced here without being disposed first.
                 authHelper = AuthorizationService(this)
-                val authRequest: AuthorizationRequest = authService.createAuthRequestWithScope(
-                    authState.authState.authorizationServiceConfiguration!!,
-                    authState.authState.scope
+                val authRequest: AuthorizationRequest = openIdAuth.createAuthRequestWithScope(
+                    authRepository.authState.authorizationServiceConfiguration!!,
+                    authRepository.authState.scope
                 )
                 val authIntent = authHelper?.getAuthorizationRequestIntent(authRequest)
 
@@ -459,12 +459,12 @@ class MainActivity : AppCompatActivity() {
     private fun startAuthorizationFlow() {
         // This mirrors startReAuthorizationFlow, but the result goes to servicesLauncher, and an
         // unauthorized state calls startLogin instead of startLoginProcess.
-        if (authState.authState.isAuthorized) {
-            if (authState.authState.authorizationServiceConfiguration !== null) {
+        if (authRepository.authState.isAuthorized) {
+            if (authRepository.authState.authorizationServiceConfiguration !== null) {
                 authHelper = AuthorizationService(this)
-                val authRequest: AuthorizationRequest = authService.createAuthRequestWithScope(
-                    authState.authState.authorizationServiceConfiguration!!,
-                    authState.authState.scope
+                val authRequest: AuthorizationRequest = openIdAuth.createAuthRequestWithScope(
+                    authRepository.authState.authorizationServiceConfiguration!!,
+                    authRepository.authState.scope
                 )
                 val authIntent = authHelper?.getAuthorizationRequestIntent(authRequest)
 

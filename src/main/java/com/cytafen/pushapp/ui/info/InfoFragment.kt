@@ -41,7 +41,7 @@ class InfoFragment : BaseFragment(R.layout.fragment_info, R.menu.share_login_log
         ctaOnBrokenCtaLink = ::ctaOnBrokenLink,
     ) }
 
-    private fun onLoginButtonClick(view: View) { loginViewModel.loadNavigation() }
+    private fun onReloadClicked(view: View) { loginViewModel.loadNavigation() }
 
     /**
      * Rebuilds every tab from the list, then applies one-off navigation arguments.
@@ -117,7 +117,7 @@ class InfoFragment : BaseFragment(R.layout.fragment_info, R.menu.share_login_log
 
     private fun ctaOnOpenInternalLink(link: String) {
         findNavController().navigate(
-            WebDestinationFactory.create(link, isExternal = false, showBar = false)
+            WebDestinationFactory.create(link, useAuthorization = false, useDefaultIgmUrl = false)
         )
     }
 
@@ -198,6 +198,6 @@ class InfoFragment : BaseFragment(R.layout.fragment_info, R.menu.share_login_log
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
-        binding.reloadButton.setOnClickListener { onLoginButtonClick(it) }
+        binding.reloadButton.setOnClickListener { onReloadClicked(it) }
     }
 }
