@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.ui.launch as launchInLifecycleScope // mended: was app.ui.launchInLifecycleScope
+import app.ui.launch as launchInLifecycleScope
 import com.cytafen.pushapp.data_types.DictionaryType
-import teaser.DbGlossaryItem as GlossaryItem // mended: was database.GlossaryItem
-import app.utils.SingleLiveEvent // mended: was event.SingleLiveEvent
+import teaser.DbGlossaryItem as GlossaryItem
+import app.utils.SingleLiveEvent
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import org.koin.core.component.KoinComponent
@@ -40,7 +40,7 @@ class DictionaryViewModel(
         // overwrite newer ones.
         loadJob?.cancel(CancellationException("Restarted job for another dictionary type selection"))
         loadJob = launchInLifecycleScope {
-            mutableLoading.postValue(true) // mended: l is the obfuscated postValue
+            mutableLoading.postValue(true)
             repository.getGlossaryItems(type).let {
                 val retrievedGlossaryItem = when (it) {
                     is DictionaryRepository.Result.Success -> it.items

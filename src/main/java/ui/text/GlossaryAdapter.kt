@@ -12,11 +12,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.GlossaryItemBinding
-import app.ui.fromHtml as fromHtml2 // mended: was app.ui.fromHtml2
+import app.ui.fromHtml
 import app.ui.getItemString
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.data_types.DictionaryType
-import teaser.DbGlossaryItem as GlossaryItem // mended: was database.GlossaryItem; its title is headline, its link detailsUrl
+import teaser.DbGlossaryItem as GlossaryItem
 
 class GlossaryAdapter(
     private val onClickMoreInfoLink: (String) -> Unit,
@@ -44,7 +44,7 @@ class GlossaryAdapter(
         // it instead.
         if (expandedPosition != -1 && expandedPosition != position) {
             items[expandedPosition].expanded = false
-            notifyItemChanged(expandedPosition) // mended: i is the obfuscated notifyItemChanged
+            notifyItemChanged(expandedPosition)
         }
     }
 
@@ -120,7 +120,7 @@ class GlossaryAdapter(
                 itemBinding.modifiedAtText.visibility = View.VISIBLE
                 itemBinding.modifiedAtText.text = getItemString(
                     R.string.fragment_dictionary_modified_at_label,
-                    entity.dbGlossaryItem.modifiedAt!! // mended: getItemString takes Any; hasModifiedAt() has checked it is not null
+                    entity.dbGlossaryItem.modifiedAt!!
                 )
             } else {
                 itemBinding.modifiedAtText.visibility = View.GONE
@@ -149,7 +149,7 @@ class GlossaryAdapter(
             // A null description turns into empty HTML, so the loop below simply finds no spans.
             val spannable: Spannable =
                 SpannableString.valueOf(
-                    (dbGlossaryItem.description?.fromHtml2 ?: "".fromHtml2)
+                    (dbGlossaryItem.description?.fromHtml ?: "".fromHtml)
                 )
             val quoteSpans = spannable.getSpans(0, spannable.length, QuoteSpan::class.java)
 
@@ -167,14 +167,14 @@ class GlossaryAdapter(
             return SpannedString.valueOf(spannable)
         }
 
-        val title : Spanned get() = dbGlossaryItem.headline.fromHtml2
+        val title : Spanned get() = dbGlossaryItem.headline.fromHtml
 
         /**
          * Throws on an empty title.
          */
         val letter: String get() = title.first().toString()
 
-        fun hasDescription() = dbGlossaryItem.description != null && !dbGlossaryItem.description.fromHtml2.isBlank()
+        fun hasDescription() = dbGlossaryItem.description != null && !dbGlossaryItem.description.fromHtml.isBlank()
 
         /**
          * Non-null only as far as callers check hasDetailsLink first.

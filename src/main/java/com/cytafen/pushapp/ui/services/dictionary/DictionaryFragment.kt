@@ -11,15 +11,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.fromHtml // mended: was app.ui.fromHtml2, called as fromHtml2(); the existing one is the property fromHtml
+import app.ui.fromHtml
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.data_types.DictionaryType
-import app.ui.binding.DictionaryFragmentBinding as FragmentDictionaryBinding // mended: was com.cytafen.pushapp.databinding.FragmentDictionaryBinding
-import app.utils.viewBinding // mended: was com.cytafen.pushapp.utils.viewBinding
+import app.ui.binding.DictionaryFragmentBinding as FragmentDictionaryBinding
+import app.utils.viewBinding
 import com.reddit.indicatorfastscroll.FastScrollItemIndicator
 import com.reddit.indicatorfastscroll.FastScrollerView
-import teaser.DbGlossaryItem as GlossaryItem // mended: was teaser.GlossaryItem; its term is DbGlossaryItem.headline
+import teaser.DbGlossaryItem as GlossaryItem
 import ui.text.DictionaryViewModel
 import ui.text.GlossaryAdapter
 import ui.text.WebRoutes
@@ -30,23 +30,23 @@ class DictionaryFragment : Fragment(R.layout.fragment_dictionary) {
     private val viewModel by viewModels<DictionaryViewModel>()
     private val binding by viewBinding(FragmentDictionaryBinding::bind)
     private val adapter = GlossaryAdapter(
-        onClickMoreInfoLink = ::onClickMoreInfoLink, // mended: the adapter names this parameter onClickMoreInfoLink
+        onClickMoreInfoLink = ::onClickMoreInfoLink,
         onItemExpanded = ::onItemExpanded
     )
     private var allItems: List<GlossaryItem> = emptyList()
 
     private val spinnerListener = object : AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(pAdapterView: AdapterView<*>?, pView: View?, pI: Int, pL: Long) {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             // A null view means the callback did not come from a visible row. In that case the
             // type is left unchanged.
-            if (pView != null) {
+            if (view != null) {
                 // Relies on the spinner entries being built from DictionaryType.values() in the
                 // same order, so the row index equals the enum ordinal.
-                viewModel.setDictionaryType(DictionaryType.values()[pI])
+                viewModel.setDictionaryType(DictionaryType.values()[position])
             }
         }
 
-        override fun onNothingSelected(pAdapterView: AdapterView<*>?) { /* no-op */ }
+        override fun onNothingSelected(parent: AdapterView<*>?) { /* no-op */ }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -168,10 +168,10 @@ class DictionaryFragment : Fragment(R.layout.fragment_dictionary) {
         }
     }
 
-    private fun selectType(pType: DictionaryType) {
+    private fun selectType(type: DictionaryType) {
         // Setting the selection can fire the listener again with the same type, so the view model
         // update has to tolerate a repeated value.
-        binding.selectionSpinner.setSelection(DictionaryType.values().indexOf(pType))
+        binding.selectionSpinner.setSelection(DictionaryType.values().indexOf(type))
     }
 
     private fun onClickMoreInfoLink(link: String) {
@@ -203,8 +203,8 @@ class DictionaryFragment : Fragment(R.layout.fragment_dictionary) {
      * case-sensitive.
      */
     private class NameComparator : Comparator<GlossaryItem> {
-        override fun compare(pT: GlossaryItem, pT1: GlossaryItem): Int {
-            return compareValues(pT.headline.fromHtml.trim().toString(), pT1.headline.fromHtml.trim().toString())
+        override fun compare(first: GlossaryItem, second: GlossaryItem): Int {
+            return compareValues(first.headline.fromHtml.trim().toString(), second.headline.fromHtml.trim().toString())
         }
 
     }
