@@ -14,11 +14,11 @@ class BenefitPayNavigation {
         }
 
         /**
-         * Default arguments let callers omit title and flags; an empty title and a visible toolbar
-         * are passed on unchanged, as the web view's useAuthorization and useDefaultIgmUrl.
+         * Default arguments let callers omit title and flags; they are passed on unchanged to the web
+         * view.
          */
-        fun openUrl(url: String, title: String = "", islandingPage: Boolean = false, showToolbar: Boolean = true): NavDirections {
-            return NavigationActions.toWebview(url, title, islandingPage, showToolbar)
+        fun openUrl(url: String, title: String = "", useAuthorization: Boolean = false, useDefaultIgmUrl: Boolean = true): NavDirections {
+            return NavigationActions.toWebview(url, title, useAuthorization, useDefaultIgmUrl)
         }
     }
 }

@@ -33,9 +33,9 @@ class ServicesNavigation {
 
         /**
          * Delegates to the shared factory so web views opened here behave like those opened
-         * elsewhere; an empty title and a non-modal page with toolbar are the defaults.
+         * elsewhere; an empty title, no login token and the portal's host are the defaults.
          */
-        fun webViewAction(url: String, title: String = "", isModal: Boolean = false, showsToolbar: Boolean = true) : NavDirections = NavigationActions.toWebview(url, title, isModal, showsToolbar)
+        fun webViewAction(url: String, title: String = "", useAuthorization: Boolean = false, useDefaultIgmUrl: Boolean = true) : NavDirections = NavigationActions.toWebview(url, title, useAuthorization, useDefaultIgmUrl)
 
         /**
          * A contact page of the portal, given by its path, in the web view; requiresLogin sends the login along.

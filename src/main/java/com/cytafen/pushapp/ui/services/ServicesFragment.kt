@@ -25,7 +25,7 @@ class ServicesFragment :
     private val viewModel: ServicesViewModel by viewModels()
     private val binding by viewBinding(FragmentServicesBinding::bind)
 
-    private fun showRegistryResetFailureDialog() {
+    private fun showRegistryResetServerFailure() {
         InfoDialog.show(
             childFragmentManager,
             title = R.string.fragment_services_reset_registry_failure_title,
@@ -158,23 +158,23 @@ class ServicesFragment :
         authViewModel.resetRegistryServerFailure().observe(viewLifecycleOwner) {
             // The emitted value is ignored; any emission means the reset failed on the server
             // side.
-            onResetRegistryFailureTitle(it)
+            onResetRegistryServerFailure(it)
         }
 
         authViewModel.resetRegistryFailure().observe(viewLifecycleOwner) {
             // Any emission here shows the general reset failure dialog rather than the server one.
-            onResetRegistryFailureMessage(it)
+            onResetRegistryFailure(it)
         }
     }
 
     /**
      * Server failures and general failures share a title but use different message strings.
      */
-    private fun onResetRegistryFailureTitle(value: Any?) {
-        showRegistryResetFailureDialog()
+    private fun onResetRegistryServerFailure(value: Any?) {
+        showRegistryResetServerFailure()
     }
 
-    private fun onResetRegistryFailureMessage(value: Any?) {
+    private fun onResetRegistryFailure(value: Any?) {
         showRegistryResetFailure()
     }
 
