@@ -13,7 +13,7 @@ import app.password.ChangePasswordUseCase.PasswordChangeResult
 import app.utils.SingleLiveEvent
 
 class ChangePasswordViewModel : ViewModel(), KoinComponent {
-    private val repository: ChangePasswordUseCase by inject()
+    private val changePasswordUseCase: ChangePasswordUseCase by inject()
 
     private val mutableErrors = MutableLiveData<List<ChangePasswordError>>()
     val errors: LiveData<List<ChangePasswordError>> = mutableErrors
@@ -75,7 +75,7 @@ class ChangePasswordViewModel : ViewModel(), KoinComponent {
             // posts keep their order.
             mutableLoading.postValue(true)
 
-            val result = repository.call(currentPassword, newPassword, newPasswordRepeat)
+            val result = changePasswordUseCase.call(currentPassword, newPassword, newPasswordRepeat)
 
             when(result) {
                 PasswordChangeResult.Success -> mutableSuccessEvent.call()

@@ -11,7 +11,7 @@ import com.cytafen.pushapp.R
 class PersonalDataNavigation {
     companion object {
         /** Adding a contact entry. */
-        fun personalDataDetailsAction(): NavDirections = ActionOnlyNavDirections(R.id.action_personalDataFragment_to_addContactDataFragment)
+        fun addContactAction(): NavDirections = ActionOnlyNavDirections(R.id.action_personalDataFragment_to_addContactDataFragment)
 
         /** Adding a postal address. */
         fun addressAction(): NavDirections = ActionOnlyNavDirections(R.id.action_personalDataFragment_to_addPersonalAddressDataFragment)

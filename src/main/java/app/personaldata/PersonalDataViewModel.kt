@@ -86,8 +86,8 @@ class PersonalDataViewModel : ViewModel(), KoinComponent {
     private val updateSuccessCheckmarkData = SingleLiveEvent<Boolean>()
     private val updateSuccessCheckmarkDataLive: LiveData<Boolean> = updateSuccessCheckmarkData
 
-    private val loginEmailLoadingSignal = SingleLiveEvent<Pair<String, Boolean>>()
-    private val loginEmailLoadingSignalLive: LiveData<Pair<String, Boolean>> = loginEmailLoadingSignal
+    private val contactCheckmarkSignal = SingleLiveEvent<Pair<String, Boolean>>()
+    private val contactCheckmarkSignalLive: LiveData<Pair<String, Boolean>> = contactCheckmarkSignal
 
     private val postalAddressUpdatedSignal = SingleLiveEvent<Any>()
 
@@ -130,7 +130,7 @@ class PersonalDataViewModel : ViewModel(), KoinComponent {
      * Only the first postal address is editable, and only when it has an id; this check is what
      * makes the id!! calls in the update methods hold.
      */
-    private fun getAccountPersonalData(): AccountPersonalDataDto.PostalAddressData? =
+    private fun getEditablePostalAddress(): AccountPersonalDataDto.PostalAddressData? =
         accountPersonalData.value?.postalAddressDataList?.firstOrNull()?.takeIf { it.id != null }
 
     fun loadAccountPersonalDataAndUserRole() {
@@ -180,7 +180,7 @@ class PersonalDataViewModel : ViewModel(), KoinComponent {
             // also returns its receiver, so the elvis branch runs only when there is no editable
             // address, not when the city is unchanged. An unchanged value sends no request and
             // shows no checkmark.
-            getAccountPersonalData()?.also {
+            getEditablePostalAddress()?.also {
                 if (it.city != updatedCity)
                     // The request carries the whole address, so every field other than the edited
                     // one is copied from the last loaded snapshot, which each saved edit reloads.
@@ -198,7 +198,7 @@ class PersonalDataViewModel : ViewModel(), KoinComponent {
 
     fun updateAddressCo(updatedCo: String): Job =
         launchInLifecycleScope {
-            getAccountPersonalData()?.also {
+            getEditablePostalAddress()?.also {
                 if (it.co != updatedCo)
                     updateAddress(
                         id = it.id!!,
@@ -214,7 +214,7 @@ class PersonalDataViewModel : ViewModel(), KoinComponent {
 
     fun updateAddressCountry(countryPosition: Int): Job =
         launchInLifecycleScope {
-            getAccountPersonalData()?.also {
+            getEditablePostalAddress()?.also {
                 // Positions index the countries list in the same order as countryNamesData. Before
                 // the list loads it is empty, so any position gives null and nothing is sent.
                 val foundCountry = countries.getOrNull(countryPosition)
@@ -236,7 +236,7 @@ class PersonalDataViewModel : ViewModel(), KoinComponent {
 
     fun updateAddressHouseNumber(updatedHouseNumber: String): Job =
         launchInLifecycleScope {
-            getAccountPersonalData()?.also {
+            getEditablePostalAddress()?.also {
                 if (it.houseNumber != updatedHouseNumber)
                     updateAddress(
                         id = it.id!!,
@@ -252,7 +252,7 @@ class PersonalDataViewModel : ViewModel(), KoinComponent {
 
     fun updateAddressStreet(updatedStreet: String): Job =
         launchInLifecycleScope {
-            getAccountPersonalData()?.also {
+            getEditablePostalAddress()?.also {
                 if (it.street != updatedStreet)
                     updateAddress(
                         id = it.id!!,
@@ -268,7 +268,7 @@ class PersonalDataViewModel : ViewModel(), KoinComponent {
 
     fun updateAddressZipCode(updatedZipCode: String): Job =
         launchInLifecycleScope {
-            getAccountPersonalData()?.also {
+            getEditablePostalAddress()?.also {
                 if (it.zipCode != updatedZipCode)
                     updateAddress(
                         id = it.id!!,
@@ -376,7 +376,7 @@ class PersonalDataViewModel : ViewModel(), KoinComponent {
 
     fun getContactEditResultData(): LiveData<Any> = contactEditResultDataLive
 
-    fun getLoginEmailLoadingSignal(): LiveData<Pair<String, Boolean>> = loginEmailLoadingSignalLive
+    fun getContactCheckmarkSignal(): LiveData<Pair<String, Boolean>> = contactCheckmarkSignalLive
 
     fun getCityCheckmarkData(): LiveData<Boolean> = cityCheckmarkDataLive
 
@@ -398,7 +398,7 @@ class PersonalDataViewModel : ViewModel(), KoinComponent {
 
     fun getUserRoleData(): LiveData<UserInfoDto.MembershipType> = userRoleDataLive
 
-    fun getAccountContactLoading(): LiveData<Boolean> = loginEmailLoadingLive
+    fun getLoginEmailLoading(): LiveData<Boolean> = loginEmailLoadingLive
 
 
     // Private Helpers
@@ -433,9 +433,9 @@ class PersonalDataViewModel : ViewModel(), KoinComponent {
      * false after 3000 ms.
      */
     private suspend fun startUpdatedContactValueCheckmarkTimer(contactInfoId: String) {
-        loginEmailLoadingSignal.value = Pair(contactInfoId, true)
+        contactCheckmarkSignal.value = Pair(contactInfoId, true)
         delay(3000)
-        loginEmailLoadingSignal.value = Pair(contactInfoId, false)
+        contactCheckmarkSignal.value = Pair(contactInfoId, false)
     }
 
     /**

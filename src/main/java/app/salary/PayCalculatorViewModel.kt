@@ -13,8 +13,8 @@ class PayCalculatorViewModel : ViewModel(), KoinComponent {
     private val resultData = MutableLiveData<SalaryTable>()
     val result : LiveData<SalaryTable> = resultData
 
-    private val hourlyRateData = MutableLiveData<Double>()
-    val hourlyRate : LiveData<Double> = hourlyRateData
+    private val onePercentSalaryData = MutableLiveData<Double>()
+    val onePercentSalary : LiveData<Double> = onePercentSalaryData
 
     private val parsedValueData = MutableLiveData<Double>()
     val parsedValue : LiveData<Double> = parsedValueData
@@ -31,13 +31,13 @@ class PayCalculatorViewModel : ViewModel(), KoinComponent {
         }
 
         // Rounds to two decimals, e.g. 0.125 becomes 0.13. Only the clamped hourlyRateGE uses
-        // this; hourlyRateData later receives the unrounded result.
+        // this; onePercentSalaryData later receives the unrounded result.
         val hourlyRate = (result * 100.0).roundToInt() / 100.0
 
         var factor = 5.0
         // Rounds up to a multiple of 1/5 before scaling back by factor, e.g. result 0.4:
         // 12*0.4/5=0.96, ceil gives 1.0, then times 5 gives 5.
-        val entgelt12 = kotlin.math.ceil((12 * result)/factor)
+        val entgelt12 = ceil((12 * result)/factor)
         val entgelt13 = ceil((13 * result)/ factor)
         val entgelt14 = ceil((14 * result)/ factor)
 
@@ -94,7 +94,7 @@ class PayCalculatorViewModel : ViewModel(), KoinComponent {
             parsed = 0.0
         }
         parsedValueData.value = parsed
-        this.hourlyRateData.value = result
+        this.onePercentSalaryData.value = result
         resultData.value = salaryTable
     }
 

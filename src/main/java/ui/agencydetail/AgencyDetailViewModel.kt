@@ -31,7 +31,7 @@ class AgencyDetailViewModel : ViewModel(), KoinComponent {
 
     fun loadAgency(ogsId: String) {
         launch {
-            when (val result = repository.loadAgency(ogsId)) {
+            when (val result = getAgencyUseCase.loadAgency(ogsId)) {
                 is GetAgencyUseCase.LoadResult.Found -> {
                     // postValue is used here while extensions use value, so this result is
                     // delivered asynchronously on the main thread.
@@ -49,7 +49,7 @@ class AgencyDetailViewModel : ViewModel(), KoinComponent {
         // null or empty array starts none.
         ids?.forEach { id ->
             launch {
-                when (val result = repository.loadAgencyDetailExtensions(id)) {
+                when (val result = getAgencyUseCase.loadAgencyDetailExtensions(id)) {
                     is GetAgencyUseCase.LoadResult.Found -> {
                         // Assigning value directly requires this block to run on the main thread,
                         // otherwise LiveData throws.
@@ -66,5 +66,5 @@ class AgencyDetailViewModel : ViewModel(), KoinComponent {
     /**
      * Resolved lazily on first access, inside the first launched load.
      */
-    private val repository : GetAgencyUseCase by inject()
+    private val getAgencyUseCase : GetAgencyUseCase by inject()
 }

@@ -38,7 +38,7 @@ class PayCalculatorViewModelTest {
             ),
             vm.result.value
         )
-        assertEquals(25.0, vm.hourlyRate.value!!, 1e-9)
+        assertEquals(25.0, vm.onePercentSalary.value!!, 1e-9)
         assertEquals(2500.0, vm.parsedValue.value!!, 1e-9)
     }
 
@@ -67,7 +67,7 @@ class PayCalculatorViewModelTest {
         assertEquals(0, t.day3Months)
         assertEquals(0, t.month60Months)
         assertEquals(154, t.leisureInjuryHospitalPay)
-        assertEquals(0.0, vm.hourlyRate.value!!, 1e-9)
+        assertEquals(0.0, vm.onePercentSalary.value!!, 1e-9)
         assertEquals(0.0, vm.parsedValue.value!!, 1e-9)
     }
 }

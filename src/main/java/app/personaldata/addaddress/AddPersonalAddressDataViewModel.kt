@@ -26,7 +26,7 @@ import user.address.usecases.AddAccountAddressDataUseCase
 class AddPersonalAddressDataViewModel : ViewModel(), KoinComponent {
 
 	// dependencies are resolved lazily from the component's scope, or the root scope otherwise
-	private val addressRepository: AddAccountAddressDataUseCase by lazy(KoinPlatformTools.defaultLazyMode()) {
+	private val addAccountAddressData: AddAccountAddressDataUseCase by lazy(KoinPlatformTools.defaultLazyMode()) {
 		// The lookup uses the component's own scope when it is a KoinScopeComponent, and the root scope
 		// otherwise; the same pattern repeats for every dependency below.
 		val component: KoinComponent = this
@@ -185,7 +185,7 @@ class AddPersonalAddressDataViewModel : ViewModel(), KoinComponent {
 
 				// The country is read from the live selection when the coroutine runs, not when
 				// the method is called.
-				when (val result = addressRepository.addAccountAddressData(AccountAddress(
+				when (val result = addAccountAddressData.addAccountAddressData(AccountAddress(
 					countryCode = selectedCountryMutable.value!!.key,
 					zipCode = zipCode,
 					city = city,

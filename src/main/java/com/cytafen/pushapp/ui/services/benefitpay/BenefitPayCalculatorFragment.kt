@@ -55,13 +55,12 @@ class BenefitPayCalculatorFragment : BaseFragment(R.layout.fragment_benefit_pay_
      * default editor handling such as focus moves.
      */
     private fun handleEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        val completed = if (actionId == EditorInfo.IME_ACTION_DONE) {
+        return if (actionId == EditorInfo.IME_ACTION_DONE) {
             calculate()
             true // Consume the event
         } else {
             false // Allow default handling
         }
-        return completed
     }
 
     /**
@@ -234,7 +233,7 @@ class BenefitPayCalculatorFragment : BaseFragment(R.layout.fragment_benefit_pay_
      */
     private fun observeViewModel() {
         viewModel.parsedValue.observe(viewLifecycleOwner, ::showDescriptionAmount)
-        viewModel.hourlyRate.observe(viewLifecycleOwner, ::showTotalAmount)
+        viewModel.onePercentSalary.observe(viewLifecycleOwner, ::showTotalAmount)
         viewModel.result.observe(viewLifecycleOwner, ::showResult)
     }
 

@@ -57,7 +57,7 @@ class ChangePasswordFragment : Fragment(R.layout.fragment_change_password) {
      * The navigation runs only after the user closes the success dialog, not when the success
      * event arrives; the activity view model then reloads its data.
      */
-    private fun onSuccessDialogDismissed(it: DialogInterface) {
+    private fun onSuccessDialogDismissed(dialog: DialogInterface) {
         // The unused view and dialog parameters only match the listener and callback shapes.
         findNavController().navigate(ChangePasswordDirections.actionToServices())
         activityViewModel.onLoad()

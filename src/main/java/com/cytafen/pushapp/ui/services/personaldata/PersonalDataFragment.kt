@@ -87,10 +87,10 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
             binding.emailEt.enableEditing()
         }
         binding.partContactInfo.addContactButton.setOnClickListener {
-            findNavController().navigate(PersonalDataNavigation.personalDataDetailsAction())
+            findNavController().navigate(PersonalDataNavigation.addContactAction())
         }
         binding.noContactAvailable.addContactDataButton.setOnClickListener {
-            findNavController().navigate(PersonalDataNavigation.personalDataDetailsAction())
+            findNavController().navigate(PersonalDataNavigation.addContactAction())
         }
         binding.noAddressAvailable.submitAddressButton.setOnClickListener {
             findNavController().navigate(PersonalDataNavigation.addressAction())
@@ -130,7 +130,7 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
         }
         viewModel.getUserRoleData().observe(viewLifecycleOwner) { updateForUserType(it) }
         viewModel.getLoadPersonalDataFailedSignal().observe(viewLifecycleOwner) { showLoadFailedDialog() }
-        viewModel.getAccountContactLoading().observe(viewLifecycleOwner) {
+        viewModel.getLoginEmailLoading().observe(viewLifecycleOwner) {
             setEmailLoading(it)
         }
         viewModel.getLoginEmailUpdatedSignal().observe(viewLifecycleOwner) {
@@ -157,7 +157,7 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
                 R.string.personal_data_delete_contact_fail_message
             )
         }
-        viewModel.getLoginEmailLoadingSignal().observe(viewLifecycleOwner) {
+        viewModel.getContactCheckmarkSignal().observe(viewLifecycleOwner) {
             contactAdapter.showCheckmark(it)
         }
         viewModel.getContactEditResultData().observe(viewLifecycleOwner) {
@@ -418,7 +418,7 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
             ServicesNavigation.webViewAction(
                 url = "/sample-app/services/so-erreichst-du-unsere-redaktion",
                 title = getString(R.string.fragment_services_contact_editorial_dep),
-                isModal = false,
+                useAuthorization = false,
             )
         )
     }

@@ -170,7 +170,7 @@ class StrikePayCalculatorFragment : BaseFragment(R.layout.fragment_strike_pay_ca
         viewModel.parsedValue.observe(viewLifecycleOwner) {
             showResultDescription(it)
         }
-        viewModel.hourlyRate.observe(viewLifecycleOwner) {
+        viewModel.onePercentSalary.observe(viewLifecycleOwner) {
             showPayRate(it)
         }
         viewModel.result.observe(viewLifecycleOwner) {

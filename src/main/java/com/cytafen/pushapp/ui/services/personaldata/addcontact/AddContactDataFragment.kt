@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.snackbar.Snackbar
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.data_types.ContactType
 import app.ui.binding.AddContactDataBinding
@@ -118,7 +119,7 @@ class AddContactDataFragment : Fragment(R.layout.fragment_add_contact_data) {
         }
 
         viewModel.failure.observe(viewLifecycleOwner) {
-            showSnackbar(R.string.fragment_add_contact_data_failure_message, 0)
+            showSnackbar(R.string.fragment_add_contact_data_failure_message, Snackbar.LENGTH_LONG)
         }
     }
 
