@@ -4,5 +4,5 @@ package copyforward
  * Told by RalreRexInstructionsDialog that the plan is to be reset.
  */
 interface CopyForwardListener {
-    fun copyRalreRexForward()
+    fun deleteRalreRex()
 }

@@ -19,7 +19,7 @@ class RalreRexInstructionsDialog : BaseDialogFragment(R.layout.dialog_delete_shi
         super.onViewCreated(view, savedInstanceState)
         binding.cancelButton.setOnClickListener { dismiss() }
         binding.deleteButton.setOnClickListener {
-            (parentFragment as? CopyForwardListener)?.copyRalreRexForward()
+            (parentFragment as? CopyForwardListener)?.deleteRalreRex()
             dismiss()
         }
     }

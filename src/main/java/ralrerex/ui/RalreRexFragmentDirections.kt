@@ -13,8 +13,8 @@ class RalreRexFragmentDirections {
 
     companion object Actions {
 
-        fun toShiftDetails() = NavigationActions.toRalreRexCalendarInstructions()
-        fun toShiftOverview() = NavigationActions.toRalreRexGuidebook()
+        fun toCalendarInstructions() = NavigationActions.toRalreRexCalendarInstructions()
+        fun toGuidebook() = NavigationActions.toRalreRexGuidebook()
 
         /**
          * Uses a fixed action with no arguments, so the edit screen gets no plan from here.

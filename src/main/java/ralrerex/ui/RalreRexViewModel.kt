@@ -17,7 +17,7 @@ class RalreRexViewModel(
 
     /**
      * Backed by saved state, so the plan survives process recreation. It is null until
-     * saveRalreRex runs.
+     * loadRalreRex runs.
      */
     val ralreRex: LiveData<RalreRex?> = savedState.getLiveData<RalreRex?>(KEY_SHIFT_PLAN, null)
 
@@ -26,7 +26,7 @@ class RalreRexViewModel(
      */
     fun hasShifts(): Boolean = ralreRex.value?.hasAnyShift() == true
 
-    fun saveRalreRex() {
+    fun loadRalreRex() {
         savedState.set(
             KEY_SHIFT_PLAN,
             when (val state = repository.state) {

@@ -8,7 +8,7 @@ import app.ui.NavigationActions
  */
 internal class NavRoutes {
     companion object {
-        fun getPrimaryRoute(): NavDirections = NavigationActions.toRalreRexCalendarInstructions()
-        fun getSecondaryRoute(): NavDirections = NavigationActions.toRalreRexGuidebook()
+        fun toCalendarInstructions(): NavDirections = NavigationActions.toRalreRexCalendarInstructions()
+        fun toGuidebook(): NavDirections = NavigationActions.toRalreRexGuidebook()
     }
 }

@@ -15,8 +15,8 @@ internal class RalreRexViewModel(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel(), KoinComponent {
 
-    private val ralreRexRepository: RalreRexUpdater by inject()
-    private val ralreRexStateRepository: RalreRexStateSource by inject()
+    private val ralreRexUpdater: RalreRexUpdater by inject()
+    private val ralreRexStateSource: RalreRexStateSource by inject()
     private val ralreRexRefresher: RalreRexRefresher by inject()
 
     /**
@@ -28,7 +28,7 @@ internal class RalreRexViewModel(
 
     fun getRalreRexLiveData(): LiveData<RalreRex> = ralreRexLiveData
 
-    fun copyRalreRexForward() {
+    fun deleteRalreRex() {
         // The start date is read before the refresh because the plan is then rebuilt from it
         // alone.
         val ralreRex = ralreRexLiveData.value ?: return
@@ -41,7 +41,7 @@ internal class RalreRexViewModel(
         setStartDate(startDate)
     }
 
-    fun storeFirstShift() {
+    fun addWeek() {
         // Does nothing when there is no plan yet or it cannot be extended.
         val extendedRalreRex = ralreRexLiveData.value?.takeIf { it.canExtend() } ?: return
         saveRalreRex(extendedRalreRex.addWeek())
@@ -52,18 +52,18 @@ internal class RalreRexViewModel(
         savedStateHandle[SHIFT_PLAN_STH_KEY] = RalreRex.createFrom(startDate)
     }
 
-    fun advanceRalreRex() {
+    fun removeFirstWeek() {
         // A plan with a single week is left as it is.
         val advancedRalreRex = ralreRexLiveData.value?.takeIf { it.hasMoreThanOneWeek() } ?: return
         saveRalreRex(advancedRalreRex.dropFirstWeek())
     }
 
     fun setShiftType(
-        indexInWeek: Int,
+        dayIndex: Int,
         shiftType: ShiftType
     ) {
         val ralreRex = ralreRexLiveData.value ?: return
-        saveRalreRex(ralreRex.setShiftAt(indexInWeek, shiftType))
+        saveRalreRex(ralreRex.setShiftAt(dayIndex, shiftType))
     }
 
     fun replaceShiftType(
@@ -77,12 +77,12 @@ internal class RalreRexViewModel(
     fun saveRalreRexToRepository() {
         val ralreRex = ralreRexLiveData.value ?: return
         // Only this call persists the plan. The other edits change the saved state only.
-        ralreRexRepository.updateRalreRex(ralreRex)
+        ralreRexUpdater.updateRalreRex(ralreRex)
     }
 
     fun loadRalreRex() {
         // With no stored plan, a default plan is shown.
-        val initialRalreRex = when (val state = ralreRexStateRepository.state) {
+        val initialRalreRex = when (val state = ralreRexStateSource.state) {
             is RalreRexStateSource.RalreRexState.Loaded -> state.ralreRex
             is RalreRexStateSource.RalreRexState.Empty -> RalreRex.createCurrentWeek()
         }

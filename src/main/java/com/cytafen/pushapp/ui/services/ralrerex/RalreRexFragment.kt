@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.cytafen.pushapp.R
+import com.google.android.material.snackbar.Snackbar
 import app.ui.binding.FragmentRalreRexBinding
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
@@ -134,13 +135,13 @@ class RalreRexFragment :
 
         binding.ralreRexBottom.guidebookButton.setOnClickListener {
             findNavController().navigate(
-                RalreRexFragmentDirections.toShiftOverview()
+                RalreRexFragmentDirections.toGuidebook()
             )
         }
 
         binding.ralreRexBottom.instructionButton.setOnClickListener {
             findNavController().navigate(
-                RalreRexFragmentDirections.toShiftDetails()
+                RalreRexFragmentDirections.toCalendarInstructions()
             )
         }
 
@@ -161,7 +162,7 @@ class RalreRexFragment :
         setupClicks()
         // This runs on each view creation; the view model is shared with the activity, so its plan
         // outlives this fragment.
-        viewModel.saveRalreRex()
+        viewModel.loadRalreRex()
     }
 
     private fun showLoginRequiredDialog() {
@@ -178,6 +179,6 @@ class RalreRexFragment :
     }
 
     private fun showNoRalreRexSnackbar() {
-        showSnackbar(R.string.fragment_shift_plan_no_shift_plan, 0, anchorViewId = R.id.nav_view)
+        showSnackbar(R.string.fragment_shift_plan_no_shift_plan, Snackbar.LENGTH_LONG, anchorViewId = R.id.nav_view)
     }
 }

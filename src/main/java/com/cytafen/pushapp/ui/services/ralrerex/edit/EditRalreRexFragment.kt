@@ -78,24 +78,24 @@ class EditRalreRexFragment : Fragment(R.layout.fragment_edit_shift_plan), ShiftT
         saveAndNavigateBack()
     }
 
-    private fun onInstructionsClick(view: View) {
+    private fun onDeleteClick(view: View) {
         RalreRexInstructionsDialog.show(childFragmentManager)
     }
 
-    private fun onNavigateForwardClick(view: View) {
-        findNavController().navigate(NavRoutes.getPrimaryRoute())
+    private fun onCalendarInstructionsClick(view: View) {
+        findNavController().navigate(NavRoutes.toCalendarInstructions())
     }
 
-    private fun onNavigateBackClick(view: View) {
-        findNavController().navigate(NavRoutes.getSecondaryRoute())
+    private fun onGuidebookClick(view: View) {
+        findNavController().navigate(NavRoutes.toGuidebook())
     }
 
-    private fun onMinusClick(view: View) {
-        viewModel.storeFirstShift()
+    private fun onAddWeekClick(view: View) {
+        viewModel.addWeek()
     }
 
-    private fun onPlusClick(view: View) {
-        viewModel.advanceRalreRex()
+    private fun onRemoveWeekClick(view: View) {
+        viewModel.removeFirstWeek()
     }
 
     private fun observeViewModel() {
@@ -111,7 +111,7 @@ class EditRalreRexFragment : Fragment(R.layout.fragment_edit_shift_plan), ShiftT
         RalreRexHelpDialog.show(childFragmentManager)
     }
 
-    private fun setFirstRowEnabled(enable: Boolean) {
+    private fun setAddWeekRowEnabled(enable: Boolean) {
         binding.addWeekTv.isEnabled = enable
         binding.addWeekIcon.imageTintList = ColorStateList.valueOf(
             resources.getColor(
@@ -123,7 +123,7 @@ class EditRalreRexFragment : Fragment(R.layout.fragment_edit_shift_plan), ShiftT
         binding.addWeekLayout.isEnabled = enable
     }
 
-    private fun setSecondRowEnabled(enable: Boolean) {
+    private fun setRemoveWeekRowEnabled(enable: Boolean) {
         binding.removeWeekTv.isEnabled = enable
         binding.removeWeekIcon.imageTintList = ColorStateList.valueOf(
             resources.getColor(
@@ -188,10 +188,10 @@ class EditRalreRexFragment : Fragment(R.layout.fragment_edit_shift_plan), ShiftT
             // Update add/remove rows
             weekAdapter.submitRalreRex(ralreRex) {
                 // The add row is enabled only while the adapter reports fewer than 8 weeks.
-                setFirstRowEnabled(it < 8)
+                setAddWeekRowEnabled(it < 8)
                 // The remove row stays disabled at one week, so the plan never drops below a
                 // single week from here.
-                setSecondRowEnabled(ralreRex.getWeekCount() > 1)
+                setRemoveWeekRowEnabled(ralreRex.getWeekCount() > 1)
             }
         }
     }
@@ -212,15 +212,13 @@ class EditRalreRexFragment : Fragment(R.layout.fragment_edit_shift_plan), ShiftT
             startDateEt.setOnClickListener(::onDateFieldClick)
             pickDateIcon.setOnClickListener(::onPickDateButtonClick)
             applyButton.setOnClickListener(::onSaveClick)
-            deleteButton.setOnClickListener(::onInstructionsClick)
+            deleteButton.setOnClickListener(::onDeleteClick)
 
-            bottomPart.instructionButton.setOnClickListener(::onNavigateForwardClick)
-            bottomPart.guidebookButton.setOnClickListener(::onNavigateBackClick)
+            bottomPart.instructionButton.setOnClickListener(::onCalendarInstructionsClick)
+            bottomPart.guidebookButton.setOnClickListener(::onGuidebookClick)
 
-            // Add layout calls storeFirstShift and remove layout calls advanceRalreRex; the
-            // handler names do not match the rows they are wired to.
-            addWeekLayout.setOnClickListener(::onMinusClick)
-            removeWeekLayout.setOnClickListener(::onPlusClick)
+            addWeekLayout.setOnClickListener(::onAddWeekClick)
+            removeWeekLayout.setOnClickListener(::onRemoveWeekClick)
         }
     }
 
@@ -313,8 +311,8 @@ class EditRalreRexFragment : Fragment(R.layout.fragment_edit_shift_plan), ShiftT
         viewModel.replaceShiftType(weekIndex, selectedShiftType)
     }
 
-    override fun copyRalreRexForward() {
-        viewModel.copyRalreRexForward()
+    override fun deleteRalreRex() {
+        viewModel.deleteRalreRex()
     }
 
     companion object
