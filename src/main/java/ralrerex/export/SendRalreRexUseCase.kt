@@ -40,12 +40,12 @@ class SendRalreRexUseCase : UseCase() {
     /**
      * A file that cannot be read fails before any request is sent.
      */
-    suspend fun call(file: File, text: String): Result<GenericResponseDto> {
+    suspend fun call(file: File, email: String): Result<GenericResponseDto> {
         val encodedRalreRex = encodeRalreRexFileToBase64String(file)
             ?: return Result.Error()
 
         val result = apiCall {
-            repository.sendRalreRexAsMail(icsData = encodedRalreRex, email = text)
+            repository.sendRalreRexAsMail(icsData = encodedRalreRex, email = email)
         }
 
         // A successful call still counts as an error unless the response body reports code 200.

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ui.launch as launchInLifecycleScope
 import app.usecases.UseCase
-import okhttp3.ResponseBody as IcsData
+import okhttp3.ResponseBody
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ralrerex.export.DeleteAllRalreRexIcsFilesUseCase
@@ -110,20 +110,20 @@ class ExportRalreRexViewModel : ViewModel(), KoinComponent {
             backingFile
         } else {
 
-            when (val presult = downloader.download(validityMonths)) {
-                is UseCase.Result.Success -> writeRalreRexToLocalStorage(presult.data, validityMonths)
+            when (val result = downloader.download(validityMonths)) {
+                is UseCase.Result.Success -> writeRalreRexToLocalStorage(result.data, validityMonths)
                 is UseCase.Result.Failure -> null
             }
         }
     }
 
     private suspend fun writeRalreRexToLocalStorage(
-        ics: IcsData,
+        ics: ResponseBody,
         validityMonths: Long,
     ): LocalIcsFileWithValidityMonths? {
 
-        return when (val presult = writer.call(ics)) {
-            is UseCase.Result.Success -> LocalIcsFileWithValidityMonths(presult.data, validityMonths)
+        return when (val result = writer.call(ics)) {
+            is UseCase.Result.Success -> LocalIcsFileWithValidityMonths(result.data, validityMonths)
             is UseCase.Result.Failure -> null
         }
     }
@@ -175,11 +175,11 @@ class ExportRalreRexViewModel : ViewModel(), KoinComponent {
         launchInLifecycleScope {
 
             downloading.postValue(true)
-            val presult = getLocalIcsFileOrDownloadIt(validityMonths)
-            if (presult != null) {
+            val result = getLocalIcsFileOrDownloadIt(validityMonths)
+            if (result != null) {
 
                 // Publishing the result makes later calls with the same months skip the download.
-                downloadedFile.postValue(presult)
+                downloadedFile.postValue(result)
             } else {
 
                 // Any failure, in download or in writing to storage, is reported as one event with
