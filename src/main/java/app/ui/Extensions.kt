@@ -1,6 +1,8 @@
 package app.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.net.Uri
 import android.text.Spanned
@@ -30,6 +32,16 @@ import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
+
+/**
+ * Starts [intent]; an intent that no installed app handles is ignored.
+ */
+fun Context.startActivityIfHandled(intent: Intent) {
+    try {
+        startActivity(intent)
+    } catch (_: ActivityNotFoundException) {
+    }
+}
 
 /**
  * Returns null instead of truncating, so 3_000_000_000L gives null.

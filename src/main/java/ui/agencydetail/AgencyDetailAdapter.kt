@@ -1,6 +1,5 @@
 package ui.agencydetail
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -8,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AgencyExtensionItemBinding
+import app.ui.startActivityIfHandled
 import com.cytafen.pushapp.api.model.AgencyDetail
 
 /**
@@ -135,10 +135,7 @@ class AgencyDetailAdapter(private val extensionsList: MutableList<AgencyDetail.A
                 // Builds a navigation URI such as "google.navigation:q=48.1,11.5"; without an
                 // installed app for this scheme the tap does nothing.
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=$latitude,$longitude"))
-                try {
-                    view.context.startActivity(intent)
-                } catch (_: ActivityNotFoundException) {
-                }
+                view.context.startActivityIfHandled(intent)
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.cytafen.pushapp.ui.ticker
 
 import android.annotation.SuppressLint
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -14,6 +13,7 @@ import android.webkit.WebViewClient
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import app.ui.binding.TickerBinding
+import app.ui.startActivityIfHandled
 import app.ui.withTrackingParameter
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.ui.webview.hostMatches
@@ -170,11 +170,7 @@ class TickerFragment : BaseFragment(R.layout.fragment_ticker, R.menu.share_login
     }
 
     private fun openExternal(url: String) {
-        // A link that no installed app handles is ignored.
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        } catch (_: ActivityNotFoundException) {
-        }
+        requireContext().startActivityIfHandled(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     private fun goToNextItem() {

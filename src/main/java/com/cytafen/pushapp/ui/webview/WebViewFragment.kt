@@ -1,7 +1,6 @@
 package com.cytafen.pushapp.ui.webview
 
 import android.annotation.SuppressLint
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -22,6 +21,7 @@ import auth.AuthRepository
 import app.ui.binding.WebViewBinding
 import com.cytafen.pushapp.BuildConfig
 import com.cytafen.pushapp.R
+import app.ui.startActivityIfHandled
 import app.ui.withTrackingParameter
 import net.openid.appauth.AuthorizationService
 import org.koin.core.component.KoinComponent
@@ -179,11 +179,7 @@ adjustFormActions();""",
     }
 
     private fun openExternal(url: String) {
-        // A link that no installed app handles is ignored.
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
-        } catch (_: ActivityNotFoundException) {
-        }
+        requireContext().startActivityIfHandled(Intent(Intent.ACTION_VIEW, url.toUri()))
     }
 
     private fun openPdf(url: String) {

@@ -1,6 +1,5 @@
 package com.cytafen.pushapp.ui.services.agencysearch.detail
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -14,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.ui.showSnackbar
+import app.ui.startActivityIfHandled
 import com.google.android.material.snackbar.Snackbar
 import com.cytafen.pushapp.R
 import com.cytafen.pushapp.api.model.AgencyDetail
@@ -73,10 +73,7 @@ class AgencyDetailFragment : BaseFragment(R.layout.fragment_agency_detail) {
             // example "google.navigation:q=52.5,13.4". Without an installed app for this scheme the
             // action does nothing.
             val destination = "google.navigation:q=$latitude,$longitude"
-            try {
-                Intent(Intent.ACTION_VIEW, Uri.parse(destination)).also { startActivity(it) }
-            } catch (_: ActivityNotFoundException) {
-            }
+            requireContext().startActivityIfHandled(Intent(Intent.ACTION_VIEW, Uri.parse(destination)))
         }
     }
 
