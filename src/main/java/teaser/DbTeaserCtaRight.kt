@@ -125,8 +125,8 @@ data class DbTeaserCtaRight(
     var hasFirstParam = false
 
     // A visible field is added only when its label is set and the entered value is non-blank; the
-    // value is URL-encoded. The parameter name itself is not checked. Parameters always come in the order of inputs 1 to 4,
-    // then hidden fields 1 and 2.
+    // value is URL-encoded. The parameter name itself is not checked. Parameters always come in the
+    // order of inputs 1 to 4, then hidden fields 1 and 2.
     if (hasInputLabel1() && inputField1.isNotBlank()) {
       targetUrl = targetUrl + firstPrefix + inputName1 + "=" + Uri.encode(inputField1)
       hasFirstParam = true

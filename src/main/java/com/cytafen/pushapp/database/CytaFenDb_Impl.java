@@ -579,8 +579,8 @@ public final class CytaFenDb_Impl extends CytaFenDb {
     }
   }
 
-  // Returns a TeaserImageTextModuleDaoImpl through the TeaserImageTextModuleDao type, kept in the field teaserImageTextModuleDao. Callers
-  // get the same instance on every call.
+  // Returns a TeaserImageTextModuleDaoImpl through the TeaserImageTextModuleDao type, kept in the
+  // field teaserImageTextModuleDao. Callers get the same instance on every call.
   @Override
   public TeaserImageTextModuleDao getTeaserImageTextModuleDao() {
     if (teaserImageTextModuleDao != null) {
